@@ -1,0 +1,79 @@
+package com.taldedex.pos.model;
+
+public class RestOpenCloseRequestModel {
+    String tId;
+    Data data;
+
+    public RestOpenCloseRequestModel(String tId, Data data) {
+        this.tId = tId;
+        this.data = data;
+    }
+
+    public String gettId() {
+        return tId;
+    }
+
+    public void settId(String tId) {
+        this.tId = tId;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        int locationId;
+        String ipos_deviceid;
+        IPOSData iPOSData;
+
+        public Data(int locationId, String ipos_deviceid, IPOSData iPOSData) {
+            this.locationId = locationId;
+            this.ipos_deviceid = ipos_deviceid;
+            this.iPOSData = iPOSData;
+        }
+
+        public int getLocationId() {
+            return locationId;
+        }
+
+        public void setLocationId(int locationId) {
+            this.locationId = locationId;
+        }
+
+        public String getIpos_deviceid() {
+            return ipos_deviceid;
+        }
+
+        public void setIpos_deviceid(String ipos_deviceid) {
+            this.ipos_deviceid = ipos_deviceid;
+        }
+
+        public IPOSData getiPOSData() {
+            return iPOSData;
+        }
+
+        public void setiPOSData(IPOSData iPOSData) {
+            this.iPOSData = iPOSData;
+        }
+
+        public static class IPOSData {
+            String ThisYearMask;
+
+            public IPOSData(String thisYearMask) {
+                ThisYearMask = thisYearMask;
+            }
+
+            public String getThisYearMask() {
+                return ThisYearMask;
+            }
+
+            public void setThisYearMask(String thisYearMask) {
+                ThisYearMask = thisYearMask;
+            }
+        }
+    }
+}
