@@ -13,6 +13,7 @@ T=${ANDROID_BUILD_DIR:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 mkdir -p $T/classes $T/test-classes $T/aar $T/aar-res
+T=$(cd "$T" && pwd)
 
 unpack() { # $1 = aar file, $2 = classes dir
   local name; name=$(basename "$1" .aar)
@@ -107,7 +108,7 @@ cp -r $T/aapt-r/. $T/generated-sources/aapt/
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/$T/assets
-android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$T/assets
+android_resource_apk=$T/resources.ap_
 android_custom_package=com.taldedex.pos
 EOF

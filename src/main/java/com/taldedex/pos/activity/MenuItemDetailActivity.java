@@ -70,6 +70,7 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Extends AppBaseActivity, and the screen is closed with finish after a successful save so the
@@ -604,7 +605,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
     public void updateAddonOOS(AddonOOSNewReqModel addonOOSReqModel) {
         String addonReqJsonString = gson.toJson(addonOOSReqModel);
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
-        RetrofitClient retrofitClient = RetrofitClient.getInstance("https://pos-api.example/");
+        Retrofit retrofitClient = RetrofitClient.getInstance("https://pos-api.example/");
         Call<DataModel> callRestaurantOption = retrofitClient.create(LunchAPI.class).iSaveItemAddOnOptionOutOfStock(ConstantVariables.getBase64RequestJson(addonReqJsonString));
         callRestaurantOption.enqueue(new Callback<DataModel>() {
             @Override
@@ -708,7 +709,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
         );
 
         String addonReqJsonString = gson.toJson(req);
-        RetrofitClient retrofitClient = RetrofitClient.getInstance("https://pos-api.example/");
+        Retrofit retrofitClient = RetrofitClient.getInstance("https://pos-api.example/");
         Call<DataModel> callRestaurantOption =
                 retrofitClient.create(LunchAPI.class)
                         .GetItemStatus(
@@ -815,7 +816,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
         String outofStockJsonString = gson.toJson(outofStockReq);
         // Log only the payload data so the request key stays out of the logs
         Log.d("MenuItemDetails", "####" + "-> OutOfStock json: " + gson.toJson(outofStockData));
-        RetrofitClient retrofitClient2 = RetrofitClient.getInstance("https://pos-api.example/");
+        Retrofit retrofitClient2 = RetrofitClient.getInstance("https://pos-api.example/");
         Call<DataModel> callRestaurantOption2 = retrofitClient2.create(LunchAPI.class).ItemOutOfStock(ConstantVariables.getBase64RequestJson(outofStockJsonString));
         callRestaurantOption2.enqueue(new Callback<DataModel>() {
             @Override

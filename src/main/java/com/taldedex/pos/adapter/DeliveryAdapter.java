@@ -1,5 +1,6 @@
 package com.taldedex.pos.adapter;
 
+import okhttp3.RequestBody;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -98,7 +99,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
 
         String jsonParam = gson.toJson(deliveryRequest);
         Log.d("setServiceStatus", "json" + jsonParam);
-        String base64RequestJson = ConstantVariables.getBase64RequestJson(jsonParam);
+        RequestBody base64RequestJson = ConstantVariables.getBase64RequestJson(jsonParam);
         final String BASE_URL = "https://pos-api.example/";
         LunchAPI lunchAPI = RetrofitClient.getInstance(BASE_URL).create(LunchAPI.class);
         Call<DataModel> call = lunchAPI.SetDeliveryStatus(base64RequestJson);

@@ -17,6 +17,7 @@ import com.taldedex.pos.R;
 import com.taldedex.pos.model.PlaceOrderResponseModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ErrorMsgListRecyclerAdapter extends RecyclerView.Adapter<ErrorMsgListRecyclerAdapter.RecyclerViewHolder> {
 
@@ -24,8 +25,9 @@ public class ErrorMsgListRecyclerAdapter extends RecyclerView.Adapter<ErrorMsgLi
     Context context;
     boolean isPrinterError;
 
-    public ErrorMsgListRecyclerAdapter(ArrayList<PlaceOrderResponseModel.ErrorInfo> list, Context context, boolean isPrinterError) {
-        this.list = list;
+    @SuppressWarnings("unchecked")
+    public ErrorMsgListRecyclerAdapter(List<?> list, Context context, boolean isPrinterError) {
+        this.list = new ArrayList<>((List<PlaceOrderResponseModel.ErrorInfo>) list);
         this.context = context;
         this.isPrinterError = isPrinterError;
 

@@ -1,5 +1,6 @@
 package com.taldedex.pos.helper;
 
+import okhttp3.RequestBody;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -216,7 +217,7 @@ TextView fromDateText,toDateText;
         Log.d("lookup payload", payLoad);
 
         LunchAPI getResponse = RetrofitClient.getInstance("https://api.orders.example/").create(LunchAPI.class);
-        String decodedpayLoad = ConstantVariables.getBase64RequestJson(payLoad);
+        RequestBody decodedpayLoad = ConstantVariables.getBase64RequestJson(payLoad);
         Call<DataModel> call = getResponse.iGetOrderDetailBySearchCharacter(decodedpayLoad);
         call.enqueue(new Callback<DataModel>() {
             @Override

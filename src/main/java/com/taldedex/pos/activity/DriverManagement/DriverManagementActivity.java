@@ -1,5 +1,6 @@
 package com.taldedex.pos.activity.DriverManagement;
 
+import okhttp3.RequestBody;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -125,7 +126,7 @@ public class DriverManagementActivity extends AppBaseActivity {
 
         LocationDriverRequestModel model = new LocationDriverRequestModel("YOUR_API_KEY", data);
         String reqJsonStr = gson.toJson(model);
-        String base64Str = ConstantVariables.getBase64RequestJson(reqJsonStr);
+        RequestBody base64Str = ConstantVariables.getBase64RequestJson(reqJsonStr);
         try {
             LunchAPI loLunchApi = RetrofitClient.getInstance("https://orders-api.example/").create(LunchAPI.class);
             Call<DataModel> iGetDeliveryDriverDetails = loLunchApi.iGetDriverListByLocation(base64Str);
