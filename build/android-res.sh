@@ -90,6 +90,13 @@ mkdir -p $GEN
   done
   echo '</resources>'
 } > $GEN/public.xml
+# aapt1 checks public.xml before it reads the layouts' @+id declarations: declare those ids here.
+{
+  echo '<?xml version="1.0" encoding="utf-8"?>'
+  echo '<resources>'
+  sed -n 's#.*<public type="id" name="\([^"]*\)".*#    <item type="id" name="\1"/>#p' $GEN/public.xml
+  echo '</resources>'
+} > $GEN/ids.xml
 
 rm -rf $T/generated-sources/aapt $T/aapt-r
 mkdir -p $T/generated-sources/aapt $T/aapt-r $T/assets

@@ -29,7 +29,9 @@ import static stubs.server.J.*;
  * Routes on the path only (the Host header is ignored):
  * POST /OrderService.svc/{Method}, GET /update_ipos.json, /config.json, /apk/..., /receipt/{OrderId},
  * any .jpg/.png under /ConvertHTMLtoImage/, GET / (connectivity probe), POST /log,
- * and the developer endpoints POST /dev/orders, POST /dev/advance-delivery?orderId=N, GET /dev/fcm-tokens.
+ * and the developer endpoints POST /dev/orders, POST /dev/advance-delivery?orderId=N, GET /dev/fcm-tokens,
+ * POST /dev/update-version?v=X[&apk=NAME] (what update_ipos.json names from then on),
+ * POST /dev/reset (state back to the seed, as at start).
  */
 public final class StubServer implements HttpHandler {
 
@@ -47,10 +49,11 @@ public final class StubServer implements HttpHandler {
 
     private static final String APK_NAME = "TaldedexPos-stub.apk";
 
-    private final Store store;
+    private volatile Store store;   // replaced by POST /dev/reset
     private final Path home;
     private final int httpsPort, httpPort;
-    private final String updateVersion;
+    private volatile String updateVersion;
+    private volatile String updateApk = APK_NAME;
 
     StubServer(Store store, Path home, int httpsPort, int httpPort, String updateVersion) {
         this.store = store;
@@ -187,7 +190,7 @@ public final class StubServer implements HttpHandler {
         if (path.equals("/update_ipos.json")) {
             JsonObject o = new JsonObject();
             o.addProperty("versionTaldedexPos", updateVersion);
-            o.addProperty("urlTaldedexPos", httpsUrl("updates.orderservice.example", "/apk/" + APK_NAME));
+            o.addProperty("urlTaldedexPos", httpsUrl("updates.orderservice.example", "/apk/" + updateApk));
             reply(ex, path, 200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/config.json")) {
             JsonObject o = new JsonObject();
@@ -273,6 +276,26 @@ public final class StubServer implements HttpHandler {
             }
             log("POST /dev/advance-delivery?" + q + " -> " + code + " " + GSON.toJson(result));
             sendJson(ex, code, GSON.toJson(result));
+        } else if (verb.equals("POST") && path.equals("/dev/update-version")) {
+            String q = Optional.ofNullable(ex.getRequestURI().getRawQuery()).orElse("");
+            for (String part : q.split("&")) {
+                if (part.startsWith("v=")) updateVersion = URLDecoder.decode(part.substring(2), StandardCharsets.UTF_8);
+                if (part.startsWith("apk=")) updateApk = URLDecoder.decode(part.substring(4), StandardCharsets.UTF_8);
+            }
+            log("POST /dev/update-version?" + q + " -> 200 " + updateVersion + " " + updateApk);
+            JsonObject o = new JsonObject();
+            o.addProperty("versionTaldedexPos", updateVersion);
+            o.addProperty("apk", updateApk);
+            sendJson(ex, 200, GSON.toJson(o));
+        } else if (verb.equals("POST") && path.equals("/dev/reset")) {
+            Path seed = Paths.get(env("SEED", home.resolve("seed.json").toString()));
+            Store fresh = new Store();
+            fresh.load(J.parseObject(Files.readString(seed)));
+            store = fresh;
+            updateVersion = env("UPDATE_VERSION", "1.0");
+            updateApk = APK_NAME;
+            log("POST /dev/reset -> 200 seed reloaded from " + seed);
+            sendJson(ex, 200, "{\"status\":\"reset\"}");
         } else if (verb.equals("GET") && path.equals("/dev/fcm-tokens")) {
             reply(ex, path, 200, "application/json; charset=utf-8", GSON.toJson(store.fcmTokensJson()).getBytes(StandardCharsets.UTF_8));
         } else {

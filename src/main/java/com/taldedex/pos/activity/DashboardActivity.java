@@ -167,6 +167,7 @@ public class DashboardActivity extends BaseActivity {
     LinearLayout tabCurrentBtn, tabAssignDriverBtn;
     TextView noDriversFoundLayout;
     DriverOrdersAdapter driverOrdersAdapter;
+    DeliveryStatusAdapter deliveryStatusAdapter;
     OrderModelFormatted selectedIndexedOrder;
     int selectedIndexedOrderInt;
     NoInternetVoiceHelper noInternetVoiceHelper;
@@ -603,10 +604,6 @@ public class DashboardActivity extends BaseActivity {
 
             IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, intentFilter);
-
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(
-                    serviceBroadcastReceiver,
-                    new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("DashboardActivity", "Error registering broadcast receiver", e);

@@ -981,13 +981,13 @@ public class OpenCloseActivity extends AppBaseActivity {
 
 
     /**
-     * CalendarDay months run from 1 to 12 here, as getClosedDays shows by adding 1, so 1 is
-     * subtracted for Calendar's zero-based MONTH; March 1 2024 gives day 61 and index 60.
+     * CalendarDay months (material-calendarview 1.4.x) are zero-based like Calendar's MONTH, so
+     * they are used as they are; March 1 2024 gives day 61 and index 60.
      */
     private int getDayOfYearIndex(CalendarDay date) {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, date.getYear());
-        cal.set(Calendar.MONTH, date.getMonth() - 1);
+        cal.set(Calendar.MONTH, date.getMonth());
         cal.set(Calendar.DAY_OF_MONTH, date.getDay());
         return cal.get(Calendar.DAY_OF_YEAR) - 1;  // zero-based
     }
@@ -1011,9 +1011,9 @@ public class OpenCloseActivity extends AppBaseActivity {
     }
 
     /**
-     * The same walk as getClosedDateList, but it yields CalendarDay values with 1-based months for
-     * the decorator. It has no stop at year end, so every mask character maps to a date, carrying
-     * into the next year if the mask is longer than the year.
+     * The same walk as getClosedDateList, but it yields CalendarDay values (zero-based months, as
+     * Calendar's) for the decorator. It has no stop at year end, so every mask character maps to a
+     * date, carrying into the next year if the mask is longer than the year.
      */
     private List<CalendarDay> getClosedDays(String yearMask, int year) {
         List<CalendarDay> closedDays = new ArrayList<>();
@@ -1031,7 +1031,7 @@ public class OpenCloseActivity extends AppBaseActivity {
             if (yearMask.charAt(i) == '0') {
                 closedDays.add(CalendarDay.from(
                         calendar.get(Calendar.YEAR),
-                        calendar.get(Calendar.MONTH) + 1,
+                        calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)));
             }
             calendar.add(Calendar.DAY_OF_MONTH, 1);

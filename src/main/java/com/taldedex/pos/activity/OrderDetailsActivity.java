@@ -424,7 +424,6 @@ public class OrderDetailsActivity extends AppBaseActivity {
             if (mServiceBroadcastReceiverRegistered) return;
             IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, intentFilter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("Open close activity", "Error registering broadcast receiver", e);

@@ -85,7 +85,7 @@ public class OrderDetailItemListAdapter extends RecyclerView.Adapter<OrderDetail
         }
 
 
-        ArrayList<OrderModelFormatted.AddonList.OrderAddonsData> addonOption = pojo.getAddonOption();
+        ArrayList<OrderModelFormatted.OrderItems.ItemAddOn> addonOption = pojo.getAddonOption();
         OrderDetailAddonAdapter addonAdapter = new OrderDetailAddonAdapter(addonOption, context);
         GridLayoutManager addonLayoutManager = new GridLayoutManager(context, 1, LinearLayoutManager.VERTICAL, false);
         holder.addonRecyclerview.setLayoutManager(addonLayoutManager);

@@ -80,7 +80,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAdapter.
         PrinterDBModel pojo = printersFound.get(position);
         boolean isStarPrinter = false;
         try {
-            isStarPrinter = Boolean.parseBoolean(pojo.isStarPrinter);
+            isStarPrinter = "1".equals(pojo.isStarPrinter);
         } catch (Exception e) {
         }
         PrinterDBModel finalDbPrinter = null;

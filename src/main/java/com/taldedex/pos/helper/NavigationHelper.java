@@ -10,7 +10,7 @@ public class NavigationHelper {
 
     public static void goToHomePage(Context context) {
         Intent intent=new Intent(context, LockScreenActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

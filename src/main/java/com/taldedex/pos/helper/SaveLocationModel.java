@@ -80,7 +80,7 @@ public class SaveLocationModel {
                 int locationMenuObj = menuObj.getMenus().get(0).getId();
                 saveLocationDataToLocalConst(ObjectLocationModel, "SaveLocationModel");
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("menuId", locationMenuObj);
+                editor.putString("menuId", String.valueOf(locationMenuObj));
                 editor.apply();
             } catch (Exception ignored) {}
         }

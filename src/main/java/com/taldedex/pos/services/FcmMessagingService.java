@@ -7,8 +7,10 @@ import android.util.Log;
 import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.helper.EmployeeManagementHelper;
 import com.taldedex.pos.helper.LogsHelper;
+import com.taldedex.pos.helper.NotificationHelper;
 import com.taldedex.pos.helper.OrdersHelper;
 import com.taldedex.pos.helper.UpdateCheckerHelper;
+import com.taldedex.pos.helper.UpdateFcm;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -34,6 +36,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "FCM Message Notification Body: " + remoteMessage.getNotification().getBody());
             Log.d(TAG, "FCM Message Notification alertType: " + remoteMessage.getData().get("alertType"));
+            NotificationHelper.showNotification(getApplicationContext(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
 
         if (remoteMessage.getData().get("alertType") != null) {
@@ -52,6 +55,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
     @Override public void onNewToken(String s) {
         Log.d(TAG, "refreshed token: " + s);
+        new UpdateFcm(s, getApplicationContext()).process();
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
@@ -71,6 +75,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
     public static void onNewAlert(String alertType, String message, Context context, String source) {
         LogsHelper.writeStringToFileInDoccumentsFolder("----------NEW " + source + " alertType : " + alertType + " message: " + message);
+        if (AlertChecker.wasAlertHitInLastTenSeconds(alertType)) {
+            return;
+        }
         try {
             // Handle different alert types
             if (alertType.equals(ALERT_TYPE_NEW_ORDER)) {

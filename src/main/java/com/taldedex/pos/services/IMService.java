@@ -283,7 +283,7 @@ public class IMService extends Service {
             SharedPreferences pref = getApplicationContext().getSharedPreferences("aafespos", 0);
             username = pref.getString("IMusername", "");
             Log.i("onMessage username", username);
-            if (getApplicationContext().getSharedPreferences("aafespos", 0).getString("isRegister", null).equals("1")) {
+            if (getApplicationContext().getSharedPreferences("aafespos", 0).getBoolean("isRegistered", false)) {
                 msgjson.put("foreground", true);
 
             }

@@ -1,0 +1,57 @@
+/*
+ * Issue 3 jobs 3 and 4: the lock screen's first sync after registration (GetNewToken, GetLocationdetails,
+ * DoLogin, FCM token, GetMenuDetail) fills the location name and the data other screens read; an
+ * employee's PIN opens DashboardActivity, a wrong PIN is refused.
+ */
+package com.taldedex.pos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taldedex.pos.activity.DashboardActivity;
+import com.taldedex.pos.activity.LockScreenActivity;
+import com.taldedex.pos.constants.ConstantVariables;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LockScreenTest extends AppTestBase {
+
+    @Test
+    public void firstSyncFillsLocationAndMenu() {
+        registerDevice();
+        app.waitSeconds(4);
+        assertEquals("Taldedex Test Kitchen", app.text("tv_restName"));
+        assertNotNull(ConstantVariables.locationModelG);
+        assertEquals(5, ConstantVariables.locationModelG.getServices().size());
+        assertNotNull(ConstantVariables.menuModelG);
+        assertEquals(3, ConstantVariables.menuModelG.getCatList().size());
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("aafespos", Context.MODE_PRIVATE);
+        assertFalse("a token was saved", prefs.getString("token", "").isEmpty());
+        assertEquals("DoLogin saved the customer id", 1, prefs.getInt("custId", 0));
+        assertTrue("the menu was saved", prefs.getBoolean("isMenuModelSaved", false));
+    }
+
+    @Test
+    public void employeePinUnlocksAndWrongPinIsRefused() {
+        registerDevice();
+        app.waitSeconds(4);
+        pin("9999");
+        assertEquals("Invalid Access", app.toasts().get(app.toasts().size() - 1));
+        assertEquals(LockScreenActivity.class, app.activity().getClass());
+        pin("1111");
+        assertTrue(app.waitFor(DashboardActivity.class, 2));
+    }
+
+    /** Clears the four code places, keys the digits in and presses go. */
+    private void pin(String digits) {
+        for (int i = 0; i < 4; i++) app.click("btn_clear");
+        for (char c : digits.toCharArray()) app.click("btn_" + c);
+        app.click("btn_go");
+    }
+}
