@@ -2,9 +2,9 @@
 # Stand-in for the app's XMPP host (for tests and local runs): Debian's prosody on 127.0.0.1:5222 with the
 # virtual host IMService names (im2.vendor.example), TLS required, using the stub server's certificate
 # (../server/run/server.p12, which names im2.vendor.example and is in ../server/run/truststore.p12).
-# Idempotent: starts prosody only when it is not running, (re)registers the app's account
-# imaafespos_<ANDROID_ID> (password = user name, as LockScreenActivity.updateSocketLogin sets it) for each
-# ANDROID_ID given, and the sender account "sender" (password "sender") that Send.java logs in with.
+# Idempotent: starts prosody only when it is not running, creates the app's account afresh (no stored
+# messages) as imaafespos_<ANDROID_ID> with that name as password (LockScreenActivity.updateSocketLogin)
+# for each ANDROID_ID given, and the sender account "sender" (password "sender") that Send.java logs in with.
 # Usage: bash stubs/xmpp/start.sh [ANDROID_ID ...]     Stop: bash stubs/xmpp/start.sh --stop
 set -euo pipefail
 HERE="$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)"
@@ -38,6 +38,7 @@ run_as_root = true
 pidfile = "$RUN/prosody.pid"
 data_path = "$RUN/data"
 log = { info = "$RUN/prosody.log" }
+certificates = "$RUN"
 interfaces = { "127.0.0.1" }
 c2s_ports = { 5222 }
 modules_enabled = { "roster"; "saslauth"; "tls"; "disco"; "ping"; "posix" }
@@ -51,11 +52,15 @@ CFG
 # 3. server
 if [ $restart = 1 ]; then ctl stop >/dev/null 2>&1 || true; fi
 if ! ctl status >/dev/null 2>&1; then
-  ctl start
+  ctl start >/dev/null
   for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null && break; sleep 0.2; done
+  ctl status >/dev/null 2>&1 || { tail -5 "$RUN/prosody.log" >&2; echo "prosody did not start" >&2; exit 1; }
 fi
 
 # 4. accounts
 ctl register sender "$DOMAIN" sender
-for id in "$@"; do ctl register "imaafespos_$id" "$DOMAIN" "imaafespos_$id"; done
+for id in "$@"; do
+  ctl deluser "imaafespos_$id@$DOMAIN" >/dev/null 2>&1 || true
+  ctl register "imaafespos_$id" "$DOMAIN" "imaafespos_$id"
+done
 echo "prosody ready: $DOMAIN on 127.0.0.1:5222 (log $RUN/prosody.log)"

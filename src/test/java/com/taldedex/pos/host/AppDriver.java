@@ -13,6 +13,7 @@ package com.taldedex.pos.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -23,14 +24,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.AdapterView;
@@ -44,7 +49,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +57,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +102,11 @@ public class AppDriver {
         Activity activity() { return controller.get(); }
     }
 
+    /** The system's permission request (PackageManager.ACTION_REQUEST_PERMISSIONS and its extras). */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String EXTRA_PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String EXTRA_PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Set<Object> dialogsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -116,7 +126,14 @@ public class AppDriver {
     /** Launches the app from its launcher activity, as the launcher would. */
     public AppDriver start() {
         app = RuntimeEnvironment.getApplication();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock shows the time of day
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        if (((List<?>) ReflectionHelpers.getStaticField(ShadowEnvironment.class, "externalDirs")).isEmpty()) {
+            ShadowEnvironment.addExternalDir("emulated/0"); // the device's shared storage
+        }
+        // "All files access" is off until the user turns it on in the system settings (the op's default mode)
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         retrofitOnMainThread();
         toastsSeen = shadowOf(app).getShownToasts().size();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -171,9 +188,9 @@ public class AppDriver {
         for (int round = 0; round < 100; round++) {
             idle();
             boolean changed = startServices() | startActivities() | finishActivities();
+            reportWindowsAndToasts();
             if (!changed) break;
         }
-        reportWindowsAndToasts();
     }
 
     private boolean startActivities() {
@@ -195,6 +212,16 @@ public class AppDriver {
             if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         }
         Entry top = top();
+        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] asked = intent.getStringArrayExtra(EXTRA_PERMISSION_NAMES);
+            if (asked == null) asked = new String[0];
+            shadowOf(app).grantPermissions(asked);
+            int[] granted = new int[asked.length];
+            out.println("(system permission dialog: allowed " + String.join(", ", asked).replace("android.permission.", "") + ")");
+            Intent answer = new Intent(REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSION_NAMES, asked).putExtra(EXTRA_PERMISSION_RESULTS, granted);
+            if (top != null) deliverResult(top, intent, requestCode, Activity.RESULT_OK, answer);
+            return;
+        }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             out.println("(the app asked the system for " + describe(intent) + ": not part of the app, not shown)");
             if (requestCode >= 0 && top != null) deliverResult(top, intent, requestCode, Activity.RESULT_CANCELED, null);
@@ -373,15 +400,20 @@ public class AppDriver {
 
     private static String toastText(Toast t) {
         View v = t.getView();
-        if (v != null) return String.join(" ", texts(v));
+        if (v != null) return String.join(" ", texts(v, false));
         Object text = ReflectionHelpers.getField(shadowOf(t), "text");
         return String.valueOf(text);
     }
 
     private void crash(String doing, Throwable e) {
         out.println("app error while " + doing + ": " + e);
+        int shown = 0;
         for (StackTraceElement s : e.getStackTrace()) {
-            if (s.getClassName().startsWith("com.taldedex.")) out.println("    at " + s);
+            if (s.getClassName().startsWith("com.taldedex.pos.host.")) break;
+            if (s.getClassName().startsWith("com.taldedex.") || shown < 3) {
+                out.println("    at " + s);
+                shown++;
+            }
         }
         Throwable cause = e.getCause();
         if (cause != null && cause != e) out.println("  caused by " + cause);
@@ -508,6 +540,7 @@ public class AppDriver {
     /** Prints the screen (see describe) and saves its picture; returns the PNG file. */
     public File screen() {
         out.print(describe());
+        if (activity() == null) return null;
         File png = new File(screensDir, String.format(Locale.ROOT, "%03d-%s.png", ++screenNo,
                 activity() == null ? "none" : activity().getClass().getSimpleName()));
         try {
@@ -519,14 +552,28 @@ public class AppDriver {
         return png;
     }
 
+    /** Draws the foreground activity's window and, over it, its shown dialogs and popups, as the screen shows them. */
     private void savePng(File png) throws Exception {
-        Bitmap bmp;
-        try {
-            bmp = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
-        } catch (RuntimeException e) {
-            View root = topWindow();
-            bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bmp));
+        Activity a = activity();
+        View decor = a.getWindow().getDecorView();
+        Point size = new Point();
+        a.getWindowManager().getDefaultDisplay().getRealSize(size);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, size.x), Math.max(1, size.y), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View root : roots()) {
+            if (!root.isShown() || (root != decor && owner(root.getContext()) != a)) continue;
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb(Math.round(255 * lp.dimAmount), 0, 0, 0));
+                }
+            }
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
         }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(png)) {
@@ -558,6 +605,13 @@ public class AppDriver {
             sb.append("  ".repeat(depth)).append(line).append('\n');
             next = depth + 1;
         }
+        if (v instanceof Spinner && ((Spinner) v).getAdapter() != null) {
+            Spinner sp = (Spinner) v;
+            for (int i = 0; i < sp.getAdapter().getCount(); i++) {
+                sb.append("  ".repeat(next)).append("item ").append(i).append(":  ")
+                        .append(String.join(" | ", texts(sp.getAdapter().getView(i, null, sp), false))).append('\n');
+            }
+        }
         if (v instanceof RecyclerView || (v instanceof AdapterView && !(v instanceof Spinner))) {
             listRows(v, next, sb);
             return;
@@ -575,6 +629,7 @@ public class AppDriver {
         boolean text = v instanceof TextView;
         if (plainGroup && (id == null || id.startsWith("android:") || id.equals("action_bar_root"))) return null;
         if (!text && id == null && !v.hasOnClickListeners() && !(v instanceof ImageView)) return null;
+        CharSequence desc = v.getContentDescription();
         if (text && id == null && ((TextView) v).getText().length() == 0 && !v.hasOnClickListeners()) return null;
         StringBuilder s = new StringBuilder();
         s.append(id == null ? "-" : id).append("  ").append(v.getClass().getSimpleName());
@@ -583,18 +638,10 @@ public class AppDriver {
             s.append("  \"").append(oneLine(t.getText())).append('"');
             if (t.getText().length() == 0 && t.getHint() != null) s.append("  hint \"").append(oneLine(t.getHint())).append('"');
         }
+        if (!text && desc != null && desc.length() > 0) s.append("  desc \"").append(oneLine(desc)).append('"');
         if (!v.isEnabled()) s.append("  disabled");
         if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? "  checked" : "  unchecked");
-        if (v instanceof Spinner) {
-            Spinner sp = (Spinner) v;
-            s.append("  selected ").append(sp.getSelectedItemPosition());
-            if (sp.getAdapter() != null) {
-                for (int i = 0; i < sp.getAdapter().getCount(); i++) {
-                    s.append("\n").append("  ".repeat(3)).append("item ").append(i).append(": ")
-                            .append(String.join(" | ", texts(sp.getAdapter().getView(i, null, sp))));
-                }
-            }
-        }
+        if (v instanceof Spinner) s.append("  selected ").append(((Spinner) v).getSelectedItemPosition());
         return s.toString();
     }
 
@@ -775,27 +822,65 @@ public class AppDriver {
         return null;
     }
 
+    /**
+     * The shown view reading text, or described by it (content description), exactly, else ignoring case;
+     * one that can be tapped comes first.
+     */
     private View findByText(View root, String text) {
-        List<TextView> all = new ArrayList<>();
-        collectTextViews(root, all);
-        for (TextView t : all) if (t.getText().toString().trim().equals(text)) return t;
-        for (TextView t : all) if (t.getText().toString().trim().equalsIgnoreCase(text)) return t;
-        return null;
+        List<View> all = new ArrayList<>();
+        collectShown(root, all);
+        View found = null;
+        for (int pass = 0; pass < 2 && found == null; pass++) {
+            for (View t : all) {
+                CharSequence cs = t instanceof TextView && ((TextView) t).getText().length() > 0
+                        ? ((TextView) t).getText() : t.getContentDescription();
+                if (cs == null) continue;
+                String s = cs.toString().trim();
+                if (!(pass == 0 ? s.equals(text) : s.equalsIgnoreCase(text))) continue;
+                if (tappable(t)) return t;
+                if (found == null) found = t;
+            }
+        }
+        return found;
+    }
+
+    private static void collectShown(View v, List<View> into) {
+        if (!v.isShown()) return;
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectShown(g.getChildAt(i), into);
+        }
+    }
+
+    private static boolean tappable(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.isClickable() || p.getParent() instanceof AdapterView) return true;
+        }
+        return false;
     }
 
     private static void collectTextViews(View v, List<TextView> into) {
-        if (!v.isShown()) return;
+        collectTextViews(v, into, true);
+    }
+
+    private static void collectTextViews(View v, List<TextView> into, boolean shownOnly) {
+        if (shownOnly ? !v.isShown() : v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) into.add((TextView) v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collectTextViews(g.getChildAt(i), into);
+            for (int i = 0; i < g.getChildCount(); i++) collectTextViews(g.getChildAt(i), into, shownOnly);
         }
     }
 
     /** Texts of the shown TextViews under v (EditText hints when empty), in order. */
     private static List<String> texts(View v) {
+        return texts(v, true);
+    }
+
+    private static List<String> texts(View v, boolean shownOnly) {
         List<TextView> all = new ArrayList<>();
-        collectTextViews(v, all);
+        collectTextViews(v, all, shownOnly);
         List<String> out = new ArrayList<>();
         for (TextView t : all) {
             if (t.getText().length() > 0) out.add(oneLine(t.getText()));
