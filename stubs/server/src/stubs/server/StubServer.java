@@ -83,9 +83,9 @@ public final class StubServer implements HttpHandler {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(env("BIND_ADDR", "127.0.0.1"), httpsPort), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(env("BIND_ADDR", "127.0.0.1"), httpPort), 0);
         for (HttpServer s : List.of(https, http)) {
             s.createContext("/", handler);
             s.setExecutor(Executors.newFixedThreadPool(8));

@@ -33,12 +33,15 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The stub server's loopback address: the one the hosts file (-Djdk.net.hosts.file) maps the names to. */
+    static final String ADDR = System.getProperty("stub.addr", "127.0.0.1");
+
     protected AppDriver app;
 
     @BeforeClass
     public static void stubServer() throws Exception {
         if (!listening(443)) startStubServer();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:80/dev/reset").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDR + ":80/dev/reset").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().close();
@@ -66,7 +69,7 @@ public abstract class AppTestBase {
     }
 
     private static boolean listening(int port) {
-        try (Socket s = new Socket("127.0.0.1", port)) {
+        try (Socket s = new Socket(ADDR, port)) {
             return true;
         } catch (IOException e) {
             return false;
@@ -77,7 +80,9 @@ public abstract class AppTestBase {
         File script = new File("stubs/server/start.sh");
         if (!script.isFile()) throw new IllegalStateException("run the tests from the project folder: no " + script.getAbsolutePath());
         File log = new File(buildDir(), "stub-server.log");
-        Process p = new ProcessBuilder("bash", script.getPath()).redirectErrorStream(true).start();
+        ProcessBuilder pb = new ProcessBuilder("bash", script.getPath()).redirectErrorStream(true);
+        pb.environment().put("BIND_ADDR", ADDR);
+        Process p = pb.start();
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             p.descendants().forEach(ProcessHandle::destroy);
             p.destroy();
