@@ -18,10 +18,12 @@ if [ ! -f "$GSON_JAR" ]; then
   GSON_JAR="$HOME/.m2/repository/com/google/code/gson/gson/2.10.1/gson-2.10.1.jar"
 fi
 
-# 2. compile (fresh each start, so it always matches the sources)
-rm -rf "$BUILD/classes"
-mkdir -p "$BUILD/classes"
-javac --release 17 -encoding UTF-8 -d "$BUILD/classes" -cp "$GSON_JAR" "$HERE"/src/stubs/server/*.java
+# 2. compile (fresh each start, so it always matches the sources); one folder per bind address, so that
+#    starting a server for another address does not delete the classes of one that is running
+CLASSES="$BUILD/classes${BIND_ADDR:+-$BIND_ADDR}"
+rm -rf "$CLASSES"
+mkdir -p "$CLASSES"
+javac --release 17 -encoding UTF-8 -d "$CLASSES" -cp "$GSON_JAR" "$HERE"/src/stubs/server/*.java
 
 # 3. certificate and truststore (made once; made again when the hosts file changes)
 mkdir -p "$RUN"
@@ -40,4 +42,4 @@ fi
 
 # 4. run
 mkdir -p "$HERE/incoming"
-exec java -Djava.awt.headless=true -Dstub.home="$HERE" -cp "$BUILD/classes:$GSON_JAR" stubs.server.StubServer
+exec java -Djava.awt.headless=true -Dstub.home="$HERE" -cp "$CLASSES:$GSON_JAR" stubs.server.StubServer

@@ -1,14 +1,16 @@
 #!/usr/bin/env bash
-# Stand-in for the app's XMPP host (for tests and local runs): Debian's prosody on 127.0.0.1:5222 with the
-# virtual host IMService names (im2.vendor.example), TLS required, using the stub server's certificate
+# Stand-in for the app's XMPP host (for tests and local runs): Debian's prosody on $BIND_ADDR:5222 (default
+# 127.0.0.1, the address the hosts file gives "localhost", config.json's IMHost) with the virtual host
+# IMService names (im2.vendor.example), TLS required, using the stub server's certificate
 # (../server/run/server.p12, which names im2.vendor.example and is in ../server/run/truststore.p12).
 # Idempotent: starts prosody only when it is not running, creates the app's account afresh (no stored
 # messages) as imaafespos_<ANDROID_ID> with that name as password (LockScreenActivity.updateSocketLogin)
 # for each ANDROID_ID given, and the sender account "sender" (password "sender") that Send.java logs in with.
-# Usage: bash stubs/xmpp/start.sh [ANDROID_ID ...]     Stop: bash stubs/xmpp/start.sh --stop
+# Usage: [BIND_ADDR=127.0.0.1] bash stubs/xmpp/start.sh [ANDROID_ID ...]     Stop: ... start.sh --stop
 set -euo pipefail
 HERE="$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)"
-RUN="$HERE/run"
+ADDR="${BIND_ADDR:-127.0.0.1}"
+RUN="$HERE/run/$ADDR"
 P12="$HERE/../server/run/server.p12"
 DOMAIN=im2.vendor.example
 CFG="$RUN/prosody.cfg.lua"
@@ -39,7 +41,7 @@ pidfile = "$RUN/prosody.pid"
 data_path = "$RUN/data"
 log = { info = "$RUN/prosody.log" }
 certificates = "$RUN"
-interfaces = { "127.0.0.1" }
+interfaces = { "$ADDR" }
 c2s_ports = { 5222 }
 modules_enabled = { "roster"; "saslauth"; "tls"; "disco"; "ping"; "posix" }
 modules_disabled = { "s2s" }
@@ -52,8 +54,11 @@ CFG
 # 3. server
 if [ $restart = 1 ]; then ctl stop >/dev/null 2>&1 || true; fi
 if ! ctl status >/dev/null 2>&1; then
+  if (exec 3<>/dev/tcp/$ADDR/5222) 2>/dev/null; then
+    echo "$ADDR:5222 is taken by another process (another checkout's prosody? its start.sh --stop ends it)" >&2; exit 1
+  fi
   ctl start >/dev/null
-  for _ in $(seq 50); do (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null && break; sleep 0.2; done
+  for _ in $(seq 50); do (exec 3<>/dev/tcp/$ADDR/5222) 2>/dev/null && break; sleep 0.2; done
   ctl status >/dev/null 2>&1 || { tail -5 "$RUN/prosody.log" >&2; echo "prosody did not start" >&2; exit 1; }
 fi
 
@@ -63,4 +68,4 @@ for id in "$@"; do
   ctl deluser "imaafespos_$id@$DOMAIN" >/dev/null 2>&1 || true
   ctl register "imaafespos_$id" "$DOMAIN" "imaafespos_$id"
 done
-echo "prosody ready: $DOMAIN on 127.0.0.1:5222 (log $RUN/prosody.log)"
+echo "prosody ready: $DOMAIN on $ADDR:5222 (log $RUN/prosody.log)"

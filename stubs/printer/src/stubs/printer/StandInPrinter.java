@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 /**
- * Listens on 127.0.0.1:PRINTER_PORT (default 9100) like a raw (port 9100) printer. Every connection
+ * Listens on PRINTER_ADDR:PRINTER_PORT (default 127.0.0.1:9100) like a raw (port 9100) printer. Every connection
  * is one job: the bytes received until the sender closes are stored as JOBS_DIR/job-NNNN.bin
  * (default folder: jobs/ beside this program). Every ESC/POS raster image in the job (GS v 0) is also
  * written as job-NNNN-K.pbm (plain black-and-white image, K from 1), so what was printed can be
@@ -32,6 +32,7 @@ public final class StandInPrinter {
     private static final AtomicInteger sequence = new AtomicInteger();
 
     public static void main(String[] args) throws IOException {
+        String addr = env("PRINTER_ADDR", "127.0.0.1");
         int port = Integer.parseInt(env("PRINTER_PORT", "9100"));
         Path jobs = Paths.get(env("JOBS_DIR", System.getProperty("printer.home", ".") + "/jobs")).toAbsolutePath().normalize();
         Files.createDirectories(jobs);
@@ -43,8 +44,8 @@ public final class StandInPrinter {
         }
         ServerSocket server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        log("stand-in printer listening on 127.0.0.1:" + port + ", jobs in " + jobs);
+        server.bind(new InetSocketAddress(InetAddress.getByName(addr), port));
+        log("stand-in printer listening on " + addr + ":" + port + ", jobs in " + jobs);
         while (true) {
             Socket socket = server.accept();
             new Thread(() -> receive(socket, jobs)).start();

@@ -54,6 +54,14 @@ final class Store {
 
     private int nextOrderId = 5001, nextOrderSeq = 1, nextOrderItemId = 1, nextAddOnDetailId = 1;
     private int nextLabourId = 1, nextDriverId = 1, nextAlertId = 1, nextOosId = 1;
+    /** The location's clock: real time plus what POST /dev/clock set (zero after a reset). */
+    private Duration clockOffset = Duration.ZERO;
+
+    /** POST /dev/clock?at=HH:mm: from now on the location's clock reads today at that time (null: real time again). */
+    synchronized void setClock(LocalTime at) {
+        LocalDateTime real = LocalDateTime.now();
+        clockOffset = at == null ? Duration.ZERO : Duration.between(real, real.toLocalDate().atTime(at));
+    }
 
     // =====================================================================================
     // Seed
@@ -211,7 +219,7 @@ final class Store {
     }
 
     private Result dispatch(String method, JsonObject req) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now().plus(clockOffset);
         JsonObject d = obj(req, "data");
         if (d == null) d = new JsonObject();
         if (!method.equals("GetNewToken") && !method.equals("RegisterPOSDevice") && d.has("locationId")) {

@@ -31,6 +31,7 @@ import static stubs.server.J.*;
  * any .jpg/.png under /ConvertHTMLtoImage/, GET / (connectivity probe), POST /log,
  * and the developer endpoints POST /dev/orders, POST /dev/advance-delivery?orderId=N, GET /dev/fcm-tokens,
  * POST /dev/update-version?v=X[&apk=NAME] (what update_ipos.json names from then on),
+ * POST /dev/clock?at=HH:mm (the location's clock reads today at that time; without at, real time again),
  * POST /dev/reset (state back to the seed, as at start).
  */
 public final class StubServer implements HttpHandler {
@@ -287,6 +288,11 @@ public final class StubServer implements HttpHandler {
             o.addProperty("versionTaldedexPos", updateVersion);
             o.addProperty("apk", updateApk);
             sendJson(ex, 200, GSON.toJson(o));
+        } else if (verb.equals("POST") && path.equals("/dev/clock")) {
+            String q = Optional.ofNullable(ex.getRequestURI().getRawQuery()).orElse("");
+            store.setClock(q.isEmpty() ? null : java.time.LocalTime.parse(q.replaceFirst("^at=", "")));
+            log("POST /dev/clock?" + q + " -> 200");
+            sendJson(ex, 200, "{\"status\":\"clock set\"}");
         } else if (verb.equals("POST") && path.equals("/dev/reset")) {
             Path seed = Paths.get(env("SEED", home.resolve("seed.json").toString()));
             Store fresh = new Store();

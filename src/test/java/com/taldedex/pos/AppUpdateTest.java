@@ -9,7 +9,9 @@ package com.taldedex.pos;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -30,9 +33,8 @@ import com.taldedex.pos.host.SystemDownloads;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 @Config(shadows = SystemDownloads.class)
 public class AppUpdateTest extends AppTestBase {
@@ -48,7 +51,8 @@ public class AppUpdateTest extends AppTestBase {
     public void updateOfferedDownloadedAndHandedToInstaller() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         shadowOf(ctx.getPackageManager()).setCanRequestPackageInstalls(true); // the device allows this app to install
-        SystemDownloads downloads = Shadow.extract(ctx.getSystemService(Context.DOWNLOAD_SERVICE));
+        List<String> downloads = SystemDownloads.requestedUrls();
+        int before = downloads.size();
 
         // same version as the build ("1.0"): nothing offered
         dev("/dev/update-version?v=1.0&apk=TaldedexPos-stub.apk");
@@ -56,7 +60,7 @@ public class AppUpdateTest extends AppTestBase {
         unlockAndTapUpdate();
         assertEquals("Update not available.", last(app.toasts()));
         assertTrue(app.activity() instanceof DashboardActivity);
-        assertEquals(0, downloads.getRequestCount());
+        assertEquals(before, downloads.size());
 
         // newer version, but its file is missing on the server: the download fails
         dev("/dev/update-version?v=2.0&apk=missing.apk");
@@ -64,22 +68,26 @@ public class AppUpdateTest extends AppTestBase {
         assertTrue(app.waitFor(LockScreenActivity.class, 20));
         unlockAndTapUpdate();
         assertTrue("the Update card should open InstallActivity", app.activity() instanceof InstallActivity);
-        app.waitSeconds(6);
-        assertEquals(1, downloads.getRequestCount());
-        assertTrue(requested(downloads, 1).endsWith("/apk/missing.apk"));
-        assertEquals(View.GONE, ((ProgressBar) app.activity().findViewById(R.id.progressBar)).getVisibility());
-        // TODO failed-download message (see report)
-        app.back();
+        View progress = app.activity().findViewById(R.id.progressBar);
+        for (int i = 0; i < 100 && progress.getVisibility() == View.VISIBLE; i++) app.waitSeconds(0.1);
+        assertEquals(before + 1, downloads.size());
+        assertTrue(last(downloads).endsWith("/apk/missing.apk"));
+        assertEquals("the failed download ends the progress", View.GONE, progress.getVisibility());
+        assertNotEquals("Completing APK Preparation", app.text("label"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNull("a failed download goes to no installer", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        app.click("backButton");
+        assertTrue(app.activity() instanceof DashboardActivity);
 
         // newer version with its file: downloaded, progress shown, installer asked with the FileProvider uri
-        dev("/dev/update-version?v=2.0");
+        dev("/dev/update-version?v=2.0&apk=TaldedexPos-stub.apk");
         String apkUrl = get("/update_ipos.json").replaceAll("(?s).*\"urlTaldedexPos\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         app.restart();
         assertTrue(app.waitFor(LockScreenActivity.class, 20));
         unlockAndTapUpdate();
         InstallActivity install = (InstallActivity) app.activity();
         for (int i = 0; i < 100 && !"Completing APK Preparation".equals(app.text("label")); i++) app.waitSeconds(0.1);
-        assertEquals(apkUrl, requested(downloads, 2));
+        assertEquals(apkUrl, last(downloads));
         assertEquals(100, ((ProgressBar) install.findViewById(R.id.progressBar)).getProgress());
         assertEquals("Completing APK Preparation", app.text("label"));
 
@@ -91,10 +99,10 @@ public class AppUpdateTest extends AppTestBase {
         assertEquals("content", installer.getData().getScheme());
         assertEquals("com.taldedex.pos.provider", installer.getData().getAuthority());
         assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        byte[] served = Files.readAllBytes(Paths.get("stubs/server/TaldedexPos-stub.apk"));
-        try (InputStream in = ctx.getContentResolver().openInputStream(installer.getData())) {
-            assertArrayEquals("the installer gets the server's file", served, in.readAllBytes());
-        }
+        File apk = new File(ctx.getExternalFilesDir(null), "UPDATE_TALDEDEX_POS/TALDEDEX_POS_APK_v2_0");
+        assertEquals(FileProvider.getUriForFile(ctx, "com.taldedex.pos.provider", apk), installer.getData());
+        assertArrayEquals("the installer gets the server's file",
+                Files.readAllBytes(Paths.get("stubs/server/TaldedexPos-stub.apk")), Files.readAllBytes(apk.toPath()));
         app.waitSeconds(0.2);
     }
 
@@ -103,22 +111,17 @@ public class AppUpdateTest extends AppTestBase {
         app.waitSeconds(7);
         for (String b : new String[]{"btn_1", "btn_2", "btn_3", "btn_4", "btn_go"}) app.click(b);
         assertTrue("the code should open the dashboard", app.waitFor(DashboardActivity.class, 10));
-        ((DrawerLayout) app.view("drawer_layout")).openDrawer(GravityCompat.START); // the edge swipe
+        ((DrawerLayout) app.view("drawer_layout")).openDrawer(GravityCompat.START, false); // the edge swipe
         app.waitSeconds(1);
         app.click("drawer_card_update");
     }
 
-    /** The URL of the app's download request number id. */
-    private static String requested(SystemDownloads downloads, long id) {
-        return ((ShadowDownloadManager.ShadowRequest) Shadow.extract(downloads.getRequest(id))).getUri().toString();
-    }
-
-    private static String last(java.util.List<String> l) {
+    private static String last(List<String> l) {
         return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
     private static void dev(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:80" + pathAndQuery).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDR + ":80" + pathAndQuery).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().close();
@@ -127,7 +130,7 @@ public class AppUpdateTest extends AppTestBase {
     }
 
     private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:80" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + ADDR + ":80" + path).openConnection();
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

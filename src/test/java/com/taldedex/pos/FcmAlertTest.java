@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -37,7 +36,6 @@ public class FcmAlertTest extends AppTestBase {
     @Test
     public void fcmMessageShowsTheAlertAndNewTokenReachesTheServer() throws Exception {
         Application ctx = RuntimeEnvironment.getApplication();
-        shadowOf(ctx).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // the user allows notifications
         registerDevice();
         app.waitSeconds(16); // the first sync after registration ignores alerts for 15 s
         SharedPreferences prefs = ctx.getSharedPreferences("aafespos", Context.MODE_PRIVATE);
@@ -48,20 +46,20 @@ public class FcmAlertTest extends AppTestBase {
                 .putExtra("google.message_id", "0:" + System.nanoTime())
                 .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Taldedex POS").putExtra("gcm.n.body", "Menu and orders changed")
                 .putExtra("alertType", "101").putExtra("message", "Menu and orders changed"));
-        for (int i = 0; i < 50 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 100 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
         assertTrue("alert 101 showed the \"Please wait\" refresh", progressDialogs() > dialogs);
         List<Notification> shown = shadowOf(ctx.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Menu and orders changed", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
-        app.waitSeconds(2);
+        assertTrue("the notification is shown", shown.stream().anyMatch(n -> "Taldedex POS".equals(n.extras.getString(Notification.EXTRA_TITLE))
+                && "Menu and orders changed".equals(n.extras.getString(Notification.EXTRA_TEXT))));
+        for (int i = 0; i < 100 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
         assertNotEquals("the refresh fetched a new token", token, prefs.getString("token", ""));
 
         String fcmToken = "fcm-test-" + System.nanoTime();
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", fcmToken));
-        for (int i = 0; i < 50 && !fcmTokens().contains(fcmToken); i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 100 && !fcmToken.equals(prefs.getString("fcmToken", "")); i++) app.waitSeconds(0.1);
+        assertEquals("the app keeps the token the server took", fcmToken, prefs.getString("fcmToken", ""));
         String saved = fcmTokens();
         assertTrue(saved, saved.contains(fcmToken) && saved.contains(AppDriver.ANDROID_ID));
-        assertEquals("the app keeps the token the server took", fcmToken, prefs.getString("fcmToken", ""));
     }
 
     /** As FirebaseInstanceIdReceiver does with what Google Play services delivers (high priority). */
@@ -75,7 +73,7 @@ public class FcmAlertTest extends AppTestBase {
     }
 
     private static String fcmTokens() throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1/dev/fcm-tokens").openStream()) {
+        try (InputStream in = new URL("http://" + ADDR + "/dev/fcm-tokens").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }

@@ -17,21 +17,31 @@ import com.taldedex.pos.activity.DashboardActivity;
 import com.taldedex.pos.activity.LockScreenActivity;
 import com.taldedex.pos.constants.ConstantVariables;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 public class LockScreenTest extends AppTestBase {
 
+    /** The data the sync fills lives in statics, which an earlier test of this JVM may have filled: empty, as in a new process. */
+    @Before
+    public void noDataYet() {
+        ConstantVariables.locationModelG = null;
+        ConstantVariables.menuModelG = null;
+        ConstantVariables.iPOSemployees.clear();
+    }
+
     @Test
     public void firstSyncFillsLocationAndMenu() {
         registerDevice();
-        app.waitSeconds(4);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("aafespos", Context.MODE_PRIVATE);
+        app.waitUntil(() -> ConstantVariables.menuModelG != null && prefs.getInt("custId", 0) != 0
+                && "Taldedex Test Kitchen".equals(app.text("tv_restName")), 15);
         assertEquals("Taldedex Test Kitchen", app.text("tv_restName"));
         assertNotNull(ConstantVariables.locationModelG);
         assertEquals(5, ConstantVariables.locationModelG.getServices().size());
         assertNotNull(ConstantVariables.menuModelG);
         assertEquals(3, ConstantVariables.menuModelG.getCatList().size());
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("aafespos", Context.MODE_PRIVATE);
         assertFalse("a token was saved", prefs.getString("token", "").isEmpty());
         assertEquals("DoLogin saved the customer id", 1, prefs.getInt("custId", 0));
         assertTrue("the menu was saved", prefs.getBoolean("isMenuModelSaved", false));
@@ -40,7 +50,7 @@ public class LockScreenTest extends AppTestBase {
     @Test
     public void employeePinUnlocksAndWrongPinIsRefused() {
         registerDevice();
-        app.waitSeconds(4);
+        assertTrue("the employees are loaded", app.waitUntil(() -> !ConstantVariables.iPOSemployees.isEmpty(), 15));
         pin("9999");
         assertEquals("Invalid Access", app.toasts().get(app.toasts().size() - 1));
         assertEquals(LockScreenActivity.class, app.activity().getClass());

@@ -37,7 +37,7 @@ public class RegisterPosTest extends AppTestBase {
         assertEquals("Password cannot be empty", last());
         app.type("password", "9999");
         app.click("loginBtn");
-        app.waitSeconds(3);
+        app.waitUntil(() -> "Invalid location id or registration code".equals(last()), 10);
         assertEquals("Invalid location id or registration code", last());
         assertEquals(RegisterPosActivity.class, app.activity().getClass());
     }

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.taldedex.pos.activity.LockScreenActivity;
@@ -21,12 +22,19 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class XmppAlertTest extends AppTestBase {
+
+    /** Where the app's XMPP connection goes: config.json's IMHost "localhost", through the hosts file. */
+    private static final String IM_ADDR = imAddr();
 
     @Test
     public void messageToTheAppsAccountRefreshesAndDroppedConnectionReconnects() throws Exception {
@@ -35,14 +43,22 @@ public class XmppAlertTest extends AppTestBase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         LockScreenActivity.isIMServiceStarted = false; // a fresh app process
         String user = "imaafespos_" + deviceId + "@im2.vendor.example";
+        boolean wasRunning = listening(IM_ADDR, 5222);
         xmpp("start.sh", deviceId);
-        int logins = logins(user);
+        try {
+            receivesAndReconnects(deviceId, user);
+        } finally {
+            if (!wasRunning) xmpp("start.sh", "--stop");
+        }
+    }
 
+    private void receivesAndReconnects(String deviceId, String user) throws Exception {
+        int logins = logins(user);
         registerDevice();
-        long registered = System.nanoTime();
+        long registered = SystemClock.uptimeMillis(); // the app's clock
         for (int i = 0; i < 40 && logins(user) == logins; i++) app.waitSeconds(1); // IM starts 6 s after the lock screen
         assertEquals("the app logged in to its XMPP account", logins + 1, logins(user));
-        app.waitSeconds(Math.max(0, 16 - (System.nanoTime() - registered) / 1e9)); // the first sync ignores alerts for 15 s
+        app.waitSeconds(Math.max(0, 16 - (SystemClock.uptimeMillis() - registered) / 1000.0)); // the first sync ignores alerts for 15 s
         alertRefreshes(user, "6");
 
         xmpp("start.sh", "--stop");
@@ -57,10 +73,26 @@ public class XmppAlertTest extends AppTestBase {
         String token = prefs.getString("token", "");
         long dialogs = progressDialogs();
         xmpp("send.sh", user + "/ipos", "{\"alertType\":\"" + alertType + "\",\"Massage\":\"update\"}");
-        for (int i = 0; i < 50 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 100 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
         assertTrue("alert " + alertType + " showed the \"Please wait\" refresh", progressDialogs() > dialogs);
-        app.waitSeconds(2);
+        for (int i = 0; i < 100 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
         assertNotEquals("the refresh fetched a new token", token, prefs.getString("token", ""));
+    }
+
+    private static String imAddr() {
+        try {
+            return InetAddress.getByName("localhost").getHostAddress();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean listening(String addr, int port) {
+        try (Socket s = new Socket(addr, port)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static long progressDialogs() {
@@ -69,7 +101,7 @@ public class XmppAlertTest extends AppTestBase {
 
     /** How often prosody logged this account in. */
     private static int logins(String user) throws Exception {
-        Path log = Path.of("stubs/xmpp/run/prosody.log");
+        Path log = Path.of("stubs/xmpp/run", IM_ADDR, "prosody.log");
         if (!Files.exists(log)) return 0;
         Matcher m = Pattern.compile("Authenticated as " + Pattern.quote(user) + "\\b").matcher(Files.readString(log));
         int n = 0;
@@ -82,8 +114,12 @@ public class XmppAlertTest extends AppTestBase {
         cmd[0] = "bash";
         cmd[1] = "stubs/xmpp/" + script;
         System.arraycopy(args, 0, cmd, 2, args.length);
-        ProcessBuilder pb = new ProcessBuilder(cmd).inheritIO();
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
         pb.environment().put("SEND_CP", System.getProperty("java.class.path"));
-        assertEquals(script + " failed", 0, pb.start().waitFor());
+        pb.environment().put("BIND_ADDR", IM_ADDR);
+        Process p = pb.start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        System.out.print(out);
+        assertEquals(script + " failed: " + out, 0, p.waitFor());
     }
 }

@@ -559,8 +559,8 @@ public class DailyReportsActivity extends AppBaseActivity {
                                         }else{
                                             tv_total_pos_sales_amount.setText("$0");
                                         }
-                                        if(dailyReportsResponse.getTotalCashInStore() != null){
-                                            tv_cash.setText(dailyReportsResponse.getTotalCashInStore());
+                                        if(dailyReportsResponse.getTotalCash_Cnt_InStore() != null){
+                                            tv_cash.setText(dailyReportsResponse.getTotalCash_Cnt_InStore());
                                         }else{
                                             tv_cash.setText("0");
                                         }
@@ -610,14 +610,14 @@ public class DailyReportsActivity extends AppBaseActivity {
                                             tv_online_cash_amount.setText("$0");
                                         }
                                         if(dailyReportsResponse.getTotalCC_Cnt_Online() != null){
-                                            tv_credit_card_online.setText(dailyReportsResponse.getTotalCC_Cnt_Online());
+                                            online_credit_card.setText(dailyReportsResponse.getTotalCC_Cnt_Online());
                                         }else{
-                                            tv_credit_card_online.setText("0");
+                                            online_credit_card.setText("0");
                                         }
                                         if(dailyReportsResponse.getTotalCCOnline() != null){
-                                            tv_credit_card_online_amount.setText(ConstantVariables.LOCATION_CURRENCY+dailyReportsResponse.getTotalCCOnline());
+                                            online_credit_card_amount.setText(ConstantVariables.LOCATION_CURRENCY+dailyReportsResponse.getTotalCCOnline());
                                         }else{
-                                            tv_credit_card_online_amount.setText("$0");
+                                            online_credit_card_amount.setText("$0");
                                         }
 
                                     } catch (Exception ignored) {

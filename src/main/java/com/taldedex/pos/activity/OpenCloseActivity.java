@@ -277,13 +277,9 @@ public class OpenCloseActivity extends AppBaseActivity {
         });
 
         layoutTomorrowButon.setOnClickListener(v -> {
-            // Calculate the zero-based day-of-year index for tomorrow
-            Calendar calendar = Calendar.getInstance();
-            calendar.add(Calendar.DAY_OF_YEAR, 1); // Move to the next day
-            // Tomorrow is taken from the device clock here, while todayDay comes from the location
-            // calendar. If tomorrow is day 46 the index is 45, the same index getDay used for
-            // restTomorrowStatus when both clocks agree on the date.
-            int tomorrowDay = calendar.get(Calendar.DAY_OF_YEAR) - 1; // Get tomorrow's day index
+            // Tomorrow's zero-based index is todayDay, the index getDay read restTomorrowStatus from
+            // (location calendar); on Dec 31 it is the character after the year's last day.
+            int tomorrowDay = todayDay; // Get tomorrow's day index
 
             // Toggle the current status
             int updatedRestTomorrowStatus = (restTomorrowStatus == '0') ? '1' : '0';

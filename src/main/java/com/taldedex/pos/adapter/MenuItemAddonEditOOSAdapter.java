@@ -221,7 +221,8 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                             time = timeFmt.format(actualDate);
 
                             list.get(position).setIsAddonOptionOutOfStock("true");
-                            list.get(position).setAddonOptionOOSFromDateTime(date + " " + getTimeFromCalendar(ConstantVariables.getLocationCalender(context)));
+                            Calendar locationNow = ConstantVariables.getLocationCalender(context); // the period starts now, on today's date
+                            list.get(position).setAddonOptionOOSFromDateTime(dateFmt.format(locationNow.getTime()) + " " + getTimeFromCalendar(locationNow));
                             list.get(position).setAddonOptionOOSToDateTime(date + " " + time);
 
                         } catch (Exception ex) {
@@ -263,7 +264,8 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                             String time = timeFmt.format(actualDate);
 
                             list.get(position).setIsAddonOptionOutOfStock("true");
-                            list.get(position).setAddonOptionOOSFromDateTime(date + " " + getTimeFromCalendar(ConstantVariables.getLocationCalender(context)));
+                            Calendar locationNow = ConstantVariables.getLocationCalender(context); // the period starts now, on today's date
+                            list.get(position).setAddonOptionOOSFromDateTime(dateFmt.format(locationNow.getTime()) + " " + getTimeFromCalendar(locationNow));
                             list.get(position).setAddonOptionOOSToDateTime(date + " " + time);
 
                         } catch (Exception ex) {

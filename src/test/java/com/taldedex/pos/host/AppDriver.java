@@ -1,12 +1,13 @@
 /*
- * Host part: drives the app under Robolectric as a person at the device would. start() launches the
- * launcher activity (SplashScreenActivity) with the launcher's intent; after each command it follows the
- * app: activities the app started are created with their intent (the one below is paused, then stopped),
- * finished ones are destroyed and the one below resumed, results of startActivityForResult are delivered,
- * services the app started are created and get onStartCommand (stopped ones are destroyed), and new
- * dialogs, popup windows and toasts are printed. Commands: screen, click, type, row, back, wait, quit
- * (see run). Clicks are taps (touch events through the window), so the app sees user interaction.
- * Used by HostSession (the start command) and by the tests (AppTestBase).
+ * Host part: drives the app under Robolectric as a person at the device would. start() sets what a real
+ * device has (an ANDROID_ID, shared storage, the wall-clock time) and launches the launcher activity
+ * (SplashScreenActivity) with the launcher's intent. After each command it follows the app: activities
+ * the app started are created with their intent (the one below is paused, then stopped), finished ones
+ * are destroyed and the one below resumed, results of startActivityForResult are delivered, the system's
+ * permission request is answered "allow" (as the user would), services the app started are created and get
+ * onStartCommand (stopped ones are destroyed), and new dialogs, popup windows and toasts are printed.
+ * Commands: screen, click, type, row, back, wait, quit (see run). Clicks are taps (touch events through
+ * the window), so the app sees user interaction. Used by HostSession (the start) and the tests (AppTestBase).
  */
 package com.taldedex.pos.host;
 
@@ -29,6 +30,8 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Process;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.InputDevice;
@@ -58,10 +61,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -74,6 +79,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 public class AppDriver {
 
@@ -112,6 +118,7 @@ public class AppDriver {
     private final Set<Object> dialogsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<String> toasts = new ArrayList<>();
     private PopupWindow popupSeen;
+    private List<View> unnamedNow = new ArrayList<>();
     private int toastsSeen, startId, screenNo;
 
     public AppDriver(PrintStream out, File screensDir) {
@@ -134,6 +141,9 @@ public class AppDriver {
         // "All files access" is off until the user turns it on in the system settings (the op's default mode)
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        WifiInfo wifi = ShadowWifiInfo.newInstance(); // the device's Wi-Fi network is this machine (loopback)
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         retrofitOnMainThread();
         toastsSeen = shadowOf(app).getShownToasts().size();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -220,6 +230,13 @@ public class AppDriver {
             out.println("(system permission dialog: allowed " + String.join(", ", asked).replace("android.permission.", "") + ")");
             Intent answer = new Intent(REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSION_NAMES, asked).putExtra(EXTRA_PERMISSION_RESULTS, granted);
             if (top != null) deliverResult(top, intent, requestCode, Activity.RESULT_OK, answer);
+            return;
+        }
+        if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+            // the system's "install unknown apps" screen, where the user turns the switch on
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            out.println("(system settings: installs from this app allowed)");
+            if (requestCode >= 0 && top != null) deliverResult(top, intent, requestCode, Activity.RESULT_CANCELED, null);
             return;
         }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
@@ -520,7 +537,7 @@ public class AppDriver {
                 case "wait": waitSeconds(Double.parseDouble(rest)); break;
                 case "quit": case "exit": return false;
                 default:
-                    out.println("commands: screen | click <idName or \"text\"> | type <idName> <text> | "
+                    out.println("commands: screen | click <idName, \"text\" or @N> | type <idName> <text> | "
                             + "row <listIdName> <position> [childIdName] | back | wait <seconds> | quit");
             }
         } catch (IllegalArgumentException e) {
@@ -593,8 +610,19 @@ public class AppDriver {
         if (d != null) sb.append("  (on top: ").append(d.getClass().getSimpleName()).append(")");
         else if (top != a.getWindow().getDecorView()) sb.append("  (on top: popup window)");
         sb.append('\n');
+        unnamedNow = unnamed(top);
         listViews(top, 1, sb);
         return sb.toString();
+    }
+
+    /** Shown views that can be tapped but have no id, text or description: named @1, @2 ... in the listing. */
+    private List<View> unnamed(View root) {
+        List<View> all = new ArrayList<>();
+        collectShown(root, all);
+        all.removeIf(v -> !v.hasOnClickListeners() || idName(v) != null
+                || (v instanceof TextView && ((TextView) v).getText().length() > 0)
+                || (v.getContentDescription() != null && v.getContentDescription().length() > 0));
+        return all;
     }
 
     private void listViews(View v, int depth, StringBuilder sb) {
@@ -632,7 +660,8 @@ public class AppDriver {
         CharSequence desc = v.getContentDescription();
         if (text && id == null && ((TextView) v).getText().length() == 0 && !v.hasOnClickListeners()) return null;
         StringBuilder s = new StringBuilder();
-        s.append(id == null ? "-" : id).append("  ").append(v.getClass().getSimpleName());
+        int handle = id == null ? unnamedNow.indexOf(v) : -1;
+        s.append(id != null ? id : handle >= 0 ? "@" + (handle + 1) : "-").append("  ").append(v.getClass().getSimpleName());
         if (text) {
             TextView t = (TextView) v;
             s.append("  \"").append(oneLine(t.getText())).append('"');
@@ -690,7 +719,14 @@ public class AppDriver {
     private void click(String target, boolean textOnly) {
         View top = topWindow();
         if (top == null) throw new IllegalArgumentException("the app shows nothing");
-        View v = textOnly ? null : findById(top, target);
+        View v = null;
+        if (!textOnly && target.matches("@\\d+")) {
+            List<View> handles = unnamed(top);
+            int n = Integer.parseInt(target.substring(1));
+            if (n < 1 || n > handles.size()) throw new IllegalArgumentException("no " + target + " on the screen (see screen)");
+            v = handles.get(n - 1);
+        }
+        if (v == null && !textOnly) v = findById(top, target);
         if (v == null) v = findByText(top, target);
         if (v == null) throw new IllegalArgumentException("nothing shown named or reading \"" + target + "\"");
         tapOrClick(v);
@@ -698,7 +734,7 @@ public class AppDriver {
 
     /** Taps an EditText and types text into it (replacing what it held). */
     public void type(String idName, String text) {
-        View v = need(idName);
+        View v = needOnTop(idName);
         if (!(v instanceof EditText)) throw new IllegalArgumentException(idName + " is a " + v.getClass().getSimpleName() + ", not a text field");
         if (!v.isEnabled()) throw new IllegalArgumentException(idName + " is disabled");
         tap(v);
@@ -711,7 +747,7 @@ public class AppDriver {
 
     /** Taps row position of a RecyclerView / ListView (or picks it in a Spinner), or the child view of that row. */
     public void row(String listIdName, int position, String childIdName) {
-        View list = need(listIdName);
+        View list = needOnTop(listIdName);
         if (list instanceof Spinner) {
             ((Spinner) list).setSelection(position);
             follow();
@@ -779,16 +815,29 @@ public class AppDriver {
 
     /** Waits (as waitSeconds, in steps) until the foreground activity is of this class; false after maxSeconds. */
     public boolean waitFor(Class<? extends Activity> cls, double maxSeconds) {
+        return waitUntil(() -> activity() != null && activity().getClass() == cls, maxSeconds);
+    }
+
+    /** Waits (as waitSeconds, in steps of 0.1 s) until the condition holds; false after maxSeconds. */
+    public boolean waitUntil(BooleanSupplier condition, double maxSeconds) {
         for (double t = 0; t < maxSeconds; t += 0.1) {
-            if (activity() != null && activity().getClass() == cls) return true;
+            if (condition.getAsBoolean()) return true;
             waitSeconds(0.1);
         }
-        return activity() != null && activity().getClass() == cls;
+        return condition.getAsBoolean();
     }
 
     // =====================================================================================
     // Views
     // =====================================================================================
+
+    /** The shown view with this id name in the window on top (a person cannot reach what a dialog covers). */
+    private View needOnTop(String idName) {
+        View top = topWindow();
+        View v = top == null ? null : findById(top, idName);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " is shown on top");
+        return v;
+    }
 
     private View need(String idName) {
         View v = view(idName);
@@ -896,27 +945,34 @@ public class AppDriver {
     }
 
     /**
-     * Taps v (or, inside a plain ListView row, performs the item click). The view must be shown and
-     * enabled; a view whose own clicks go nowhere passes the tap to the nearest clickable parent, as a
-     * finger would.
+     * Taps v where it shows, as a finger would: the touch goes to whatever is there (a row's clickable
+     * layout, the button itself). A ListView row's tap ends in the list's item click. If the tap reaches
+     * nothing (v not on screen), v or its nearest clickable parent is clicked directly.
      */
     private void tapOrClick(View v) {
         if (!v.isEnabled()) throw new IllegalArgumentException(describeShort(v) + " is disabled");
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            View parent = (View) target.getParent();
-            if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
-                AdapterView<?> av = (AdapterView<?>) parent;
-                int pos = av.getPositionForView(target);
-                tap(target);
-                av.performItemClick(target, pos, av.getAdapter().getItemId(pos));
-                follow();
-                return;
-            }
-            target = parent;
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        if (row.getParent() instanceof AdapterView && !(row.getParent() instanceof Spinner) && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            AdapterView.OnItemClickListener listener = list.getOnItemClickListener();
+            boolean[] clicked = {false};
+            list.setOnItemClickListener((p, view, pos, id) -> {
+                clicked[0] = true;
+                if (listener != null) listener.onItemClick(p, view, pos, id);
+            });
+            tap(v);
+            list.setOnItemClickListener(listener);
+            int pos = list.getPositionForView(row);
+            if (!clicked[0] && pos >= 0) list.performItemClick(row, pos, list.getAdapter().getItemId(pos));
+            follow();
+            return;
         }
-        if (!target.isClickable()) target = v;
-        if (!tap(target)) target.performClick();
+        if (!tap(v)) {
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            target.performClick();
+        }
         follow();
     }
 
@@ -925,25 +981,35 @@ public class AppDriver {
         return id != null ? id : v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
     }
 
-    /** A finger's tap in the middle of v, through the window; false if v cannot be reached that way. */
+    /** A finger's tap in the middle of what shows of v, through the window; false if it clicked nothing. */
     private boolean tap(View v) {
         idle();
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle();
-        if (v.getWidth() == 0 || v.getHeight() == 0) return false;
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            idle();
+            if (!v.getGlobalVisibleRect(r)) return false;
+        }
+        int[] window = new int[2];
+        v.getRootView().getLocationOnScreen(window);
+        float x = window[0] + r.exactCenterX(), y = window[1] + r.exactCenterY();
+        List<View> clickable = new ArrayList<>();
+        collectShown(v.getRootView(), clickable);
+        clickable.removeIf(c -> !c.isClickable());
         boolean[] clicked = {false};
-        View.AccessibilityDelegate before = v.getAccessibilityDelegate();
-        v.setAccessibilityDelegate(new View.AccessibilityDelegate() { // notes the click the tap makes
-            @Override
-            public void sendAccessibilityEvent(View host, int eventType) {
-                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked[0] = true;
-                if (before != null) before.sendAccessibilityEvent(host, eventType);
-                else super.sendAccessibilityEvent(host, eventType);
-            }
-        });
+        Map<View, View.AccessibilityDelegate> before = new IdentityHashMap<>();
+        for (View c : clickable) {
+            View.AccessibilityDelegate d = c.getAccessibilityDelegate();
+            before.put(c, d);
+            c.setAccessibilityDelegate(new View.AccessibilityDelegate() { // notes the click the tap makes
+                @Override
+                public void sendAccessibilityEvent(View host, int eventType) {
+                    if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked[0] = true;
+                    if (d != null) d.sendAccessibilityEvent(host, eventType);
+                    else super.sendAccessibilityEvent(host, eventType);
+                }
+            });
+        }
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         down.setSource(InputDevice.SOURCE_TOUCHSCREEN);
@@ -952,7 +1018,7 @@ public class AppDriver {
         up.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         ShadowUiAutomation.injectInputEvent(up);
         idle();
-        v.setAccessibilityDelegate(before);
+        before.forEach(View::setAccessibilityDelegate);
         return clicked[0];
     }
 

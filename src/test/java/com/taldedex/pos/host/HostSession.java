@@ -33,7 +33,7 @@ public class HostSession {
         ShadowLog.stream = log;
         try {
             AppDriver app = new AppDriver(console, new File(System.getProperty("host.screens", "target/screens")));
-            console.println("commands: screen | click <idName or \"text\"> | type <idName> <text> | "
+            console.println("commands: screen | click <idName, \"text\" or @N> | type <idName> <text> | "
                     + "row <listIdName> <position> [childIdName] | back | wait <seconds> | quit");
             console.println("(the app's own output goes to " + logFile.getPath() + ")");
             app.start();

@@ -31,9 +31,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(DownloadManager.class)
 public class SystemDownloads extends ShadowDownloadManager {
+
+    private static final List<String> urls = new CopyOnWriteArrayList<>();
+
+    /** Every URL the app has asked the download service for in this JVM, oldest first. */
+    public static List<String> requestedUrls() {
+        return urls;
+    }
 
     @Override
     @Implementation
@@ -43,6 +52,7 @@ public class SystemDownloads extends ShadowDownloadManager {
         r.setStatus(DownloadManager.STATUS_PENDING);
         r.setTotalSize(-1);
         r.setBytesSoFar(0);
+        urls.add(r.getUri().toString());
         Context app = RuntimeEnvironment.getApplication();
         Thread t = new Thread(() -> download(app, id, r), "system-download-" + id);
         t.setDaemon(true);

@@ -269,6 +269,8 @@ public class EmployeeListActivity extends AppBaseActivity {
         super.onResume();
         mIsForeground = true;
         registerServiceBroadcast();
+        // the reload after a save or delete may have answered (action 8) while the form was still on top
+        setAdapter();
     }
 
     @Override

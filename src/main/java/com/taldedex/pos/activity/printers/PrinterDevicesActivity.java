@@ -28,6 +28,7 @@ import com.taldedex.pos.db.AppDataBase;
 import com.taldedex.pos.db.PrinterDBModel;
 import com.taldedex.pos.helper.DeviceChecker;
 import com.taldedex.pos.helper.DialogUtils;
+import com.taldedex.pos.helper.NearbyDevicesPermissionHelper;
 import com.taldedex.pos.printing.generic.PrinterDevicesListHelper;
 
 import java.util.ArrayList;
@@ -68,7 +69,21 @@ public class PrinterDevicesActivity extends AppBaseActivity {
             findPrinters();
         });
         binding.findDevices.setOnClickListener(v -> findPrinters());
-        findPrinters();
+        if ("BLE".equals(printerType) && !NearbyDevicesPermissionHelper.hasNearbyDevicesPermission(this)) {
+            NearbyDevicesPermissionHelper.requestNearbyDevicesPermission(this);
+        } else {
+            findPrinters();
+        }
+    }
+
+    // Bluetooth printers are searched once the nearby-devices permission was answered
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        NearbyDevicesPermissionHelper.handlePermissionResult(this, requestCode, permissions, grantResults);
+        if (requestCode == NearbyDevicesPermissionHelper.REQUEST_NEARBY_DEVICES) {
+            findPrinters();
+        }
     }
 
     private void findPrinters() {

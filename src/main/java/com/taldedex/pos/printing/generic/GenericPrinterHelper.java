@@ -58,6 +58,7 @@ public class GenericPrinterHelper {
                         }
                     }
 
+                    PrinterHelper.isAlreadyInProgressPrint = false;// the retry is this print, not one to wait for
                     print(tryCount + 1, model);
 
                 } else {
@@ -143,6 +144,7 @@ public class GenericPrinterHelper {
                         } catch (Exception e) {
                         }
                     }
+                    PrinterHelper.isAlreadyInProgressPrint = false;// the retry is this print, not one to wait for
                     print(tryCount + 1, model);
                 } else {
                     PrinterHelper.isAlreadyInProgressPrint = false;
