@@ -16,10 +16,16 @@ import android.content.SharedPreferences;
 import com.taldedex.pos.activity.DashboardActivity;
 import com.taldedex.pos.activity.LockScreenActivity;
 import com.taldedex.pos.constants.ConstantVariables;
+import com.taldedex.pos.host.AppDriver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class LockScreenTest extends AppTestBase {
 
@@ -45,6 +51,15 @@ public class LockScreenTest extends AppTestBase {
         assertFalse("a token was saved", prefs.getString("token", "").isEmpty());
         assertEquals("DoLogin saved the customer id", 1, prefs.getInt("custId", 0));
         assertTrue("the menu was saved", prefs.getBoolean("isMenuModelSaved", false));
+        assertTrue("the device's push token reached the server", app.waitUntil(() -> serverFcmTokens().contains("device-token-" + AppDriver.ANDROID_ID), 10));
+    }
+
+    private static String serverFcmTokens() {
+        try (InputStream in = new URL("http://" + ADDR + "/dev/fcm-tokens").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     @Test

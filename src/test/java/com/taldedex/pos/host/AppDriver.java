@@ -809,9 +809,24 @@ public class AppDriver {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
             follow();
         }
     }
+
+    /** A device draws its window every frame; animations run from drawing (a drawer sliding open) advance there. */
+    private void drawFrame() {
+        Activity a = activity();
+        if (a == null) return;
+        View decor = a.getWindow().getDecorView();
+        if (decor.getWidth() <= 0 || decor.getHeight() <= 0) return;
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new Canvas(frame));
+    }
+
+    private Bitmap frame;
 
     /** Waits (as waitSeconds, in steps) until the foreground activity is of this class; false after maxSeconds. */
     public boolean waitFor(Class<? extends Activity> cls, double maxSeconds) {
