@@ -981,7 +981,7 @@ final class Store {
         o.addProperty("PreTaxAmt", round2(subtotal));
         o.addProperty("DiscountAmt", discount);
         o.addProperty("Discount1Type", discType);
-        o.addProperty("Discount1Amt", discType.isBlank() ? "" : money(discValue));
+        o.addProperty("Discount1Amt", discType.isBlank() ? "" : money(discount));
         o.addProperty("iPOSDiscountAmt", money(discount));
         o.addProperty("CouponAmt", round2(coupon));
         o.addProperty("TaxAmt", tax);

@@ -107,10 +107,7 @@ public class BackOfficeTest extends AppTestBase {
         app.click("btn_go");
     }
 
-    /**
-     * On the dashboard: taps the toolbar's menu button and taps one of the drawer's cards. The drawer slides
-     * in as frames are drawn (its computeScroll); the host draws none, so the frames are driven here.
-     */
+    /** On the dashboard: taps the toolbar's menu button, waits for the drawer to slide open and taps one of its cards. */
     static void openDrawerCard(AppDriver app, String card) {
         Toolbar toolbar = (Toolbar) app.view("toolbar");
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -118,11 +115,7 @@ public class BackOfficeTest extends AppTestBase {
             if (b instanceof ImageButton && b.isShown() && b.hasOnClickListeners()) b.performClick();
         }
         DrawerLayout drawer = (DrawerLayout) app.view("drawer_layout");
-        for (int i = 0; i < 20 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
-            drawer.computeScroll();
-            app.waitSeconds(0.05);
-        }
-        assertTrue("the drawer opened", drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue("the drawer opened", app.waitUntil(() -> drawer.isDrawerOpen(GravityCompat.START), 3));
         app.click(card);
     }
 
@@ -183,7 +176,7 @@ public class BackOfficeTest extends AppTestBase {
     static String tapForToast(AppDriver app, String button) {
         int before = app.toasts().size();
         app.click(button);
-        for (int i = 0; i < 50 && app.toasts().size() == before; i++) app.waitSeconds(0.1);
+        app.waitUntil(() -> app.toasts().size() > before, 5);
         app.waitSeconds(0.5);
         return app.toasts().size() == before ? null : app.toasts().get(before);
     }

@@ -103,6 +103,44 @@ public class DashboardTest extends OrdersTestBase {
         assertNull(column("ordersRecyclerView", "ready_tv").get(row));
     }
 
+    @Test
+    public void confirmAndReadyFollowTheOrdersStateAndTheServersAnswer() throws Exception {
+        openDashboard();
+        // A1001 was cancelled meanwhile (at the server): the server refuses the confirmation, the row still asks for it
+        JsonObject cancel = new JsonObject();
+        cancel.addProperty("locationId", 101);
+        JsonObject p = new JsonObject();
+        p.addProperty("OrderId", String.valueOf(serverOrder("A1001").get("OrderId").getAsInt()));
+        p.addProperty("Reason", "Customer called");
+        cancel.add("iPOSData", p);
+        rpc("iCancelOrder", cancel);
+        app.row("ordersRecyclerView", rowOf("A1001"), "is_confirm_tv");
+        app.waitSeconds(1);
+        assertEquals("Order A1001 is cancelled", lastToast());
+        assertEquals("Confirm", column("ordersRecyclerView", "is_confirm_tv").get(rowOf("A1001")));
+
+        // a future order, once confirmed, gets no Ready button before it is due within the hour
+        app.row("ordersRecyclerView", rowOf("A1007"), "is_confirm_tv");
+        app.waitSeconds(1);
+        assertEquals("Order A1007 confirmed", lastToast());
+        app.click("buttonRefresh");
+        app.waitSeconds(1);
+        assertFalse("the refresh dropped the cancelled order", shownOrders().contains("A1001"));
+        int row = goToOrder("A1007");
+        assertEquals("Future Order", column("ordersRecyclerView", "schedule").get(row));
+        assertNull(column("ordersRecyclerView", "ready_tv").get(row));
+        assertNull(column("ordersRecyclerView", "is_confirm_tv").get(row));
+
+        // a delivery order must be confirmed before its driver cell opens
+        String number = placeOrder(exampleOrder());
+        app.click("buttonRefresh");
+        app.waitSeconds(1);
+        row = goToOrder(number);
+        app.row("ordersRecyclerView", row, "driverIcon");
+        assertEquals("Please confirm the order first!", lastToast());
+        assertNull("no driver dialog", app.dialog());
+    }
+
     private String selected(String spinnerId) {
         return String.valueOf(((Spinner) app.view(spinnerId)).getSelectedItem());
     }

@@ -3,7 +3,7 @@
  * dashboard's first order fetch; read what list rows show; add an order at the stub server (POST /dev/orders)
  * and read back what the server recorded through its own RPCs (iGetOrderDetailBySearchCharacter,
  * iGetDeliveryDriverDetails) on its HTTP port. The device plays sound files (the order siren, the offline
- * voice): Robolectric's MediaPlayer is told every file lasts a few seconds.
+ * voice): Robolectric's MediaPlayer is told every file lasts an hour.
  */
 package com.taldedex.pos;
 
@@ -63,24 +63,17 @@ public abstract class OrdersTestBase extends AppTestBase {
         SoundHelper.stopVoice();
         NoInternetVoiceHelper.stopVoice();
         InternetConnectionCheckerService.isShowWarning = false;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** Registers the device, waits for the first sync, unlocks with the manager's PIN and waits for the orders. */
-    protected static long T0 = System.currentTimeMillis();
-    protected static void t(String s) { System.out.println("TIME " + (System.currentTimeMillis() - T0) + " " + s); }
     protected void openDashboard() {
-        t("open");
         registerDevice();
-        t("registered");
-        for (int i = 0; i < 100 && ConstantVariables.iPOSemployees.isEmpty(); i++) app.waitSeconds(0.1);
-        t("employees");
+        app.waitUntil(() -> !ConstantVariables.iPOSemployees.isEmpty(), 10);
         pin("1111");
         assertTrue("the PIN opens the dashboard", app.waitFor(DashboardActivity.class, 3));
-        t("dashboard");
-        for (int i = 0; i < 100 && OrdersHelper.allOrderListWithoutFilter.isEmpty(); i++) app.waitSeconds(0.1);
-        app.waitSeconds(0.5);
-        t("orders");
+        app.waitUntil(() -> !OrdersHelper.allOrderListWithoutFilter.isEmpty(), 10);
+        app.waitSeconds(2); // the dashboard takes filter choices 1.6 s after it opens
     }
 
     /** Keys a PIN on the lock screen's keypad (or the PIN dialog on top) and presses go. */
@@ -90,10 +83,7 @@ public abstract class OrdersTestBase extends AppTestBase {
         app.click("btn_go");
     }
 
-    /**
-     * Opens the side drawer with the toolbar's menu button. The drawer slides in frame by frame (its
-     * computeScroll runs when the screen draws a frame); the host draws no frames, so they are driven here.
-     */
+    /** Opens the side drawer with the toolbar's menu button (it has no id or text to click by). */
     protected void openDrawer() {
         Toolbar toolbar = (Toolbar) app.view("toolbar");
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -101,11 +91,7 @@ public abstract class OrdersTestBase extends AppTestBase {
             if (b instanceof ImageButton && b.isShown() && b.hasOnClickListeners()) b.performClick();
         }
         DrawerLayout drawer = (DrawerLayout) app.view("drawer_layout");
-        for (int i = 0; i < 20 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
-            drawer.computeScroll();
-            app.waitSeconds(0.05);
-        }
-        assertTrue("the drawer opened", drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue("the drawer opened", app.waitUntil(() -> drawer.isDrawerOpen(GravityCompat.START), 3));
     }
 
     /** Flips a switch of Back Office → Sound Settings, as the manager does (drawer, PIN, settings), and comes back. */
@@ -145,6 +131,26 @@ public abstract class OrdersTestBase extends AppTestBase {
             out.add(child instanceof TextView && child.getVisibility() == View.VISIBLE ? ((TextView) child).getText().toString() : null);
         }
         return out;
+    }
+
+    /** Every text the shown row of list listId at position shows (its nested lists too), joined by " | ". */
+    protected String rowText(String listId, int position) {
+        RecyclerView rv = (RecyclerView) app.view(listId);
+        rv.scrollToPosition(position);
+        app.waitSeconds(0.1);
+        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
+        if (vh == null) throw new AssertionError(listId + " shows no row " + position);
+        List<String> texts = new ArrayList<>();
+        collectTexts(vh.itemView, texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collectTexts(View v, List<String> into) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), into);
+        }
     }
 
     /** The order numbers of the dashboard's current page. */

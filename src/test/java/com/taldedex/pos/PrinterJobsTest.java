@@ -10,11 +10,7 @@ package com.taldedex.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +23,6 @@ import com.taldedex.pos.printing.ResumePrintingTimerHelper;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -36,7 +30,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.InetAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -106,20 +99,9 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
     @Override
     @Before
     public void launchApp() {
-        long t = System.currentTimeMillis();
         dropProcessState();
         clearJobs();
-        wifiOnLoopback();
         super.launchApp();
-        System.out.println("TIMING launch " + (System.currentTimeMillis() - t));
-    }
-
-    @Override
-    @org.junit.After
-    public void endApp() {
-        long t = System.currentTimeMillis();
-        super.endApp();
-        System.out.println("TIMING end " + (System.currentTimeMillis() - t));
     }
 
     /** An empty paper tray: the jobs of earlier tests are removed. */
@@ -155,11 +137,8 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
 
     /** Registers, unlocks as the manager and opens Back Office → Printer. */
     void openPrinterScreen() {
-        long t = System.currentTimeMillis();
         registerDevice();
-        System.out.println("TIMING register " + (System.currentTimeMillis() - t));
         BackOfficeTest.openBackOffice(app);
-        System.out.println("TIMING backoffice " + (System.currentTimeMillis() - t));
         BackOfficeTest.openCard(app, "Printer", PrinterActivity.class);
     }
 
@@ -216,21 +195,9 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
         app.click("btnAssign");
     }
 
-    /** The stand-in printer in this run (the Wifi scan finds it at the device's own address). */
+    /** The stand-in printer of this run: the Wifi scan of the device's subnet (127.0.0.x) finds it there. */
     static String printerAddress() {
         return ADDR;
-    }
-
-    /** The device's Wifi address: the loopback address of this run, so that the app's subnet scan stays here. */
-    static void wifiOnLoopback() {
-        try {
-            WifiInfo info = ShadowWifiInfo.newInstance();
-            shadowOf(info).setInetAddress(InetAddress.getByName(ADDR));
-            WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-            shadowOf(wifi).setConnectionInfo(info);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // =====================================================================================

@@ -37,16 +37,12 @@ public class PrinterSetupTest extends PrinterJobsTest {
     public void findAssignEditRemoveAndKeepAcrossRestart() {
         pairBluetoothPrinter();
         plugUsbPrinter();
-        long t0 = System.currentTimeMillis();
         openPrinterScreen();
-        System.out.println("TIMING printer screen " + (System.currentTimeMillis() - t0));
-        long t1 = System.currentTimeMillis(); app.waitSeconds(1); System.out.println("TIMING wait1 " + (System.currentTimeMillis() - t1));
 
         openDevices("btn_bluetooth");
         assertEquals("Generic Bluetooth Printers", app.text("titleTV"));
         assertEquals(List.of("BT Printer - ", BT_MAC, "Test", "Assign"), deviceTexts(BT_MAC));
         app.back();
-        System.out.println("TIMING bt " + (System.currentTimeMillis() - t0));
 
         openDevices("btn_usb");
         assertEquals("Generic USB Printers", app.text("titleTV"));
@@ -71,15 +67,11 @@ public class PrinterSetupTest extends PrinterJobsTest {
         app.row("spinnerOptions", 2, null);
         app.click("btnUpdate");
         assertEquals(List.of(printerAddress(), "(x3)", "Test", "Edit"), deviceTexts(printerAddress()));
-
-        System.out.println("TIMING before restart " + (System.currentTimeMillis() - t0));
         restartApp();
         BackOfficeTest.openBackOffice(app);
         BackOfficeTest.openCard(app, "Printer", com.taldedex.pos.activity.printers.PrinterActivity.class);
         openDevices("btn_wifi");
         assertEquals("the assignment survives the restart", List.of(printerAddress(), "(x3)", "Test", "Edit"), deviceTexts(printerAddress()));
-
-        System.out.println("TIMING after restart " + (System.currentTimeMillis() - t0));
         app.row("printersRecyclerView", deviceRow(printerAddress()), "btn_remove");
         assertEquals(List.of(printerAddress(), "Test", "Assign"), deviceTexts(printerAddress()));
         assertTrue(AppDataBase.getInstance(RuntimeEnvironment.getApplication()).printerDBDao().getAll().isEmpty());

@@ -38,6 +38,9 @@ public class SupportTest extends AppTestBase {
         assertEquals("Support e-mail", app.text("support_mail"));
         assertEquals("Support phone", app.text("support_phone"));
         assertEquals(AppDriver.ANDROID_ID, app.text("device_id"));
+        for (String id : new String[]{"support_mail", "support_phone", "device_id", "save_device_id_button"}) {
+            assertTrue(id + " takes room on the screen", app.view(id).getWidth() > 0 && app.view(id).getHeight() > 0);
+        }
         List<List<String>> expected = new ArrayList<>();
         for (JsonElement e : serverData("iGetRestServices").getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
