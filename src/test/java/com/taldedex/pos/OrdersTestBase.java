@@ -60,6 +60,7 @@ public abstract class OrdersTestBase extends AppTestBase {
         OrdersHelper.allOrderFormattedList = new ArrayList<>();
         OrdersHelper.orderFilterList = new ArrayList<>();
         ConstantVariables.sosResModel = null;
+        ConstantVariables.iPOSemployees = new ArrayList<>();
         SoundHelper.stopVoice();
         NoInternetVoiceHelper.stopVoice();
         InternetConnectionCheckerService.isShowWarning = false;
@@ -69,7 +70,12 @@ public abstract class OrdersTestBase extends AppTestBase {
     /** Registers the device, waits for the first sync, unlocks with the manager's PIN and waits for the orders. */
     protected void openDashboard() {
         registerDevice();
-        app.waitUntil(() -> !ConstantVariables.iPOSemployees.isEmpty(), 10);
+        unlock();
+    }
+
+    /** On the lock screen after registering: waits for the first sync, unlocks with the manager's PIN and waits for the orders. */
+    protected void unlock() {
+        app.waitUntil(() -> !ConstantVariables.iPOSemployees.isEmpty() && app.dialog() == null, 10);
         pin("1111");
         assertTrue("the PIN opens the dashboard", app.waitFor(DashboardActivity.class, 3));
         app.waitUntil(() -> !OrdersHelper.allOrderListWithoutFilter.isEmpty(), 10);

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taldedex.pos.activity.LockScreenActivity;
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.activity.printers.PrinterActivity;
 import com.taldedex.pos.activity.printers.PrinterDevicesActivity;
 import com.taldedex.pos.db.AppDataBase;
@@ -113,8 +115,14 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
         }
     }
 
-    /** What a killed process loses: the open Room database and the print queue's state. */
+    /**
+     * What a killed process loses: the open Room database, the print queue's state, the staff the lock screen
+     * synced, and the mark that the IM service (and with it config.json, which gives the receipt URL
+     * OrdToImgURL) was started.
+     */
     static void dropProcessState() {
+        LockScreenActivity.isIMServiceStarted = false;
+        ConstantVariables.iPOSemployees = new ArrayList<>();
         AppDataBase db = ReflectionHelpers.getStaticField(AppDataBase.class, "INSTANCE");
         if (db != null) db.close();
         ReflectionHelpers.setStaticField(AppDataBase.class, "INSTANCE", null);
