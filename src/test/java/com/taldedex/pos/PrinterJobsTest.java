@@ -1,9 +1,10 @@
 /*
- * Shared steps of the printing job tests (issue 9), on top of the order tests' ones: a stand-in printer (stubs/printer/start.sh) on this test
- * run's loopback address, port 9100 (the port the app's Wifi scan and print use), with its jobs in a temporary
- * folder; the app started as a fresh install (Robolectric keeps static fields between tests: the Room
- * instance and the print queue's state are dropped first); the way to the printer screens; and reading back
- * what the printer received (raster images as PBM) against the images the stub server draws.
+ * Shared steps of the printing job tests (issue 9), on top of the order tests' ones: a stand-in printer
+ * (stubs/printer/start.sh) on this run's loopback address, port 9100 (the port the app's Wifi scan and print
+ * use), with its jobs in a temporary folder; the app started as in a new process (Robolectric keeps static
+ * fields between tests: the Room instance, the print queue's state and other process state are dropped
+ * first); the way to the printer screens; and reading back what the printer received (raster images as PBM)
+ * against the images the stub server draws.
  */
 package com.taldedex.pos;
 
@@ -11,13 +12,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taldedex.pos.activity.BackOfficeActivity;
+import com.taldedex.pos.activity.DashboardActivity;
 import com.taldedex.pos.activity.LockScreenActivity;
-import com.taldedex.pos.constants.ConstantVariables;
+import com.taldedex.pos.activity.OrderDetailsActivity;
 import com.taldedex.pos.activity.printers.PrinterActivity;
 import com.taldedex.pos.activity.printers.PrinterDevicesActivity;
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.db.AppDataBase;
 import com.taldedex.pos.printing.PrinterHelper;
 import com.taldedex.pos.printing.ResumePrintingTimerHelper;
@@ -97,7 +100,7 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
         }
     }
 
-    /** A fresh install in a new process: no Room instance kept open from an earlier test, an idle print queue. */
+    /** Launches the app as in a new process (see dropProcessState), with no jobs at the printer yet. */
     @Override
     @Before
     public void launchApp() {
@@ -145,27 +148,31 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
 
     /** Registers, unlocks as the manager and opens Back Office → Printer. */
     void openPrinterScreen() {
-        registerDevice();
-        BackOfficeTest.openBackOffice(app);
+        openDashboard();
+        openPrinterFromDashboard();
+    }
+
+    /** From the dashboard: the drawer's Back Office (the manager's code), then its Printer card. */
+    void openPrinterFromDashboard() {
+        BackOfficeTest.openDrawerCard(app, "drawer_card_back_office");
+        BackOfficeTest.enterCode(app, "1111");
+        assertTrue("the back office opens", app.waitFor(BackOfficeActivity.class, 3));
         BackOfficeTest.openCard(app, "Printer", PrinterActivity.class);
     }
 
-    /** From the dashboard: Back Office → Printer → WiFi, assigns the stand-in printer with copies, back to the dashboard. */
+    /** From the dashboard: Printer → WiFi, assigns the stand-in printer with copies, and back to the dashboard. */
     void assignPrinterFromDashboard(int copies) {
-        BackOfficeTest.openDrawerCard(app, "drawer_card_back_office");
-        BackOfficeTest.enterCode(app, "1111");
-        assertTrue("the back office opens", app.waitFor(com.taldedex.pos.activity.BackOfficeActivity.class, 3));
-        BackOfficeTest.openCard(app, "Printer", PrinterActivity.class);
+        openPrinterFromDashboard();
         openDevices("btn_wifi");
         assign(printerAddress(), copies);
         for (int i = 0; i < 3; i++) app.back();
-        assertTrue("back on the dashboard", app.waitFor(com.taldedex.pos.activity.DashboardActivity.class, 3));
+        assertTrue("back on the dashboard", app.waitFor(DashboardActivity.class, 3));
     }
 
     /** On the dashboard: opens the order's details (its row) and taps Print. */
     void printFromDetails(String orderNumber) {
         app.row("ordersRecyclerView", goToOrder(orderNumber), "orderRowLayout");
-        assertTrue(orderNumber + " opens its details", app.waitFor(com.taldedex.pos.activity.OrderDetailsActivity.class, 3));
+        assertTrue(orderNumber + " opens its details", app.waitFor(OrderDetailsActivity.class, 3));
         app.click("printBtn");
     }
 
