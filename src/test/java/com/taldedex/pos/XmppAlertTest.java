@@ -1,8 +1,9 @@
 /*
  * Issue 10 job 28: a message the backend sends to the app's XMPP account (through prosody, stubs/xmpp) is
- * handled by IMService as an alert: on the lock screen a location/menu update refreshes (the "Please wait"
- * progress dialog, a new token from the stub server). After the connection drops (prosody restarts), the
- * service's ping loop connects and logs in again, and messages reach the app again.
+ * handled by IMService as an alert: on the lock screen a menu/location update refreshes (the "Please wait"
+ * progress dialog, a new token from the stub server), then the dialog goes and the PIN opens the dashboard
+ * (issue 14: a location update used to leave the dialog up). After the connection drops (prosody restarts),
+ * the service's ping loop connects and logs in again, and messages reach the app again.
  */
 package com.taldedex.pos;
 
@@ -31,7 +32,7 @@ import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class XmppAlertTest extends AppTestBase {
+public class XmppAlertTest extends OrdersTestBase {
 
     /** Where the app's XMPP connection goes: config.json's IMHost "localhost", through the hosts file. */
     private static final String IM_ADDR = imAddr();
@@ -59,13 +60,14 @@ public class XmppAlertTest extends AppTestBase {
         for (int i = 0; i < 40 && logins(user) == logins; i++) app.waitSeconds(1); // IM starts 6 s after the lock screen
         assertEquals("the app logged in to its XMPP account", logins + 1, logins(user));
         app.waitSeconds(Math.max(0, 16 - (SystemClock.uptimeMillis() - registered) / 1000.0)); // the first sync ignores alerts for 15 s
-        alertRefreshes(user, "6");
+        alertRefreshes(user, "5");
 
         xmpp("start.sh", "--stop");
         xmpp("start.sh", deviceId);
         for (int i = 0; i < 40 && logins(user) < logins + 2; i++) app.waitSeconds(1);
         assertEquals("the app logged in again after the drop", logins + 2, logins(user));
-        alertRefreshes(user, "5");
+        alertRefreshes(user, "6");
+        unlock();
     }
 
     private void alertRefreshes(String user, String alertType) throws Exception {
@@ -77,6 +79,7 @@ public class XmppAlertTest extends AppTestBase {
         assertTrue("alert " + alertType + " showed the \"Please wait\" refresh", progressDialogs() > dialogs);
         for (int i = 0; i < 100 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
         assertNotEquals("the refresh fetched a new token", token, prefs.getString("token", ""));
+        assertTrue("the \"Please wait\" dialog goes when the refresh is done", app.waitUntil(() -> app.dialog() == null, 20));
     }
 
     private static String imAddr() {

@@ -698,6 +698,11 @@ public class LockScreenActivity extends AppBaseActivity {
                                             }
                                             if (isForMenu)
                                                 getMenuData();
+                                            else
+                                                try {
+                                                    progressDialog.dismiss();
+                                                } catch (Exception e) {
+                                                }
 
                                             startOrdersLoop();
                                             setDataFromLocal();
