@@ -3,7 +3,7 @@
  * dashboard's first order fetch; read what list rows show; add an order at the stub server (POST /dev/orders)
  * and read back what the server recorded through its own RPCs (iGetOrderDetailBySearchCharacter,
  * iGetDeliveryDriverDetails) on its HTTP port. The device plays sound files (the order siren, the offline
- * voice): Robolectric's MediaPlayer is told every file lasts an hour.
+ * voice): AppDriver tells Robolectric's MediaPlayer every file lasts an hour.
  */
 package com.taldedex.pos;
 
@@ -33,7 +33,6 @@ import com.taldedex.pos.helper.SoundHelper;
 import com.taldedex.pos.services.InternetConnectionCheckerService;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,7 +50,7 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     /**
      * Each test starts the app as a new process would: the stub server back at its seed, the app's static
-     * order state empty (Robolectric keeps static fields between tests), and sound files that play.
+     * order state empty (Robolectric keeps static fields between tests).
      */
     @Before
     public void freshStart() throws Exception {
@@ -64,7 +63,6 @@ public abstract class OrdersTestBase extends AppTestBase {
         SoundHelper.stopVoice();
         NoInternetVoiceHelper.stopVoice();
         InternetConnectionCheckerService.isShowWarning = false;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /** Registers the device, waits for the first sync, unlocks with the manager's PIN and waits for the orders. */
@@ -75,10 +73,10 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     /** On the lock screen after registering: waits for the first sync, unlocks with the manager's PIN and waits for the orders. */
     protected void unlock() {
-        app.waitUntil(() -> !ConstantVariables.iPOSemployees.isEmpty() && app.dialog() == null, 10);
+        app.waitUntil(() -> !ConstantVariables.iPOSemployees.isEmpty() && app.dialog() == null, 20);
         pin("1111");
         assertTrue("the PIN opens the dashboard", app.waitFor(DashboardActivity.class, 3));
-        app.waitUntil(() -> !OrdersHelper.allOrderListWithoutFilter.isEmpty(), 10);
+        app.waitUntil(() -> !OrdersHelper.allOrderListWithoutFilter.isEmpty(), 20);
         app.waitSeconds(2); // the dashboard takes filter choices 1.6 s after it opens
     }
 

@@ -5,7 +5,8 @@
  * the app started are created with their intent (the one below is paused, then stopped), finished ones
  * are destroyed and the one below resumed, results of startActivityForResult are delivered, the system's
  * permission request is answered "allow" (as the user would), services the app started are created and get
- * onStartCommand (stopped ones are destroyed), and new dialogs, popup windows and toasts are printed.
+ * onStartCommand (stopped ones are destroyed), and dialogs (each time shown), new popup windows and toasts,
+ * and the app's sounds starting and stopping are printed.
  * Commands: screen, click, type, row, back, wait, quit (see run). Clicks are taps (touch events through
  * the window), so the app sees user interaction. Used by HostSession (the start) and the tests (AppTestBase).
  */
@@ -28,6 +29,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Process;
 import android.net.wifi.WifiInfo;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,7 +118,8 @@ public class AppDriver {
 
     private final List<Entry> stack = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
-    private final Set<Object> dialogsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Set<Object> dialogsShowing = Collections.newSetFromMap(new IdentityHashMap<>());
+    private final Map<MediaPlayer, Boolean> sounds = Collections.synchronizedMap(new IdentityHashMap<>()); // → playing
     private final List<String> toasts = new ArrayList<>();
     private PopupWindow popupSeen;
     private List<View> unnamedNow = new ArrayList<>();
@@ -145,6 +149,9 @@ public class AppDriver {
         shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress());
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         retrofitOnMainThread();
+        // the app's sound files play (an hour each, as Robolectric has no audio); their starts and stops are printed
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.put(player, false));
         toastsSeen = shadowOf(app).getShownToasts().size();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new IllegalStateException("the manifest names no launcher activity");
@@ -400,7 +407,19 @@ public class AppDriver {
 
     private void reportWindowsAndToasts() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && dialogsSeen.add(d)) out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView())));
+            if (!d.isShowing()) dialogsShowing.remove(d);
+            else if (dialogsShowing.add(d)) out.println("dialog: " + String.join(" | ", texts(d.getWindow().getDecorView())));
+        }
+        synchronized (sounds) {
+            for (Map.Entry<MediaPlayer, Boolean> e : sounds.entrySet()) {
+                ShadowMediaPlayer player = shadowOf(e.getKey());
+                boolean playing = player.getState() == ShadowMediaPlayer.State.STARTED;
+                if (playing == e.getValue()) continue;
+                e.setValue(playing);
+                String name = player.getSourceResId() != 0 ? app.getResources().getResourceEntryName(player.getSourceResId()) : String.valueOf(player.getSourceUri());
+                out.println("sound: " + (playing ? "started " : "stopped ") + name);
+            }
+            sounds.keySet().removeIf(p -> shadowOf(p).getState() == ShadowMediaPlayer.State.END); // released
         }
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         if (p != null && p != popupSeen && p.isShowing()) {
