@@ -6,7 +6,10 @@
  */
 package com.taldedex.pos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.app.ProgressDialog;
 
 import com.taldedex.pos.activity.LockScreenActivity;
 import com.taldedex.pos.host.AppDriver;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,8 +31,10 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -66,6 +72,26 @@ public abstract class AppTestBase {
         app.type("password", "1234");
         app.click("loginBtn");
         assertTrue("registering should open the lock screen", app.waitFor(LockScreenActivity.class, 20));
+    }
+
+    /**
+     * For what an answer from the server or a background thread brings: waits until the value is the expected
+     * one, at most 20 s (a busy machine answers late), then asserts it.
+     */
+    protected <T> void assertSoon(String message, T expected, Supplier<T> actual) {
+        app.waitUntil(() -> {
+            try {
+                return Objects.equals(expected, actual.get());
+            } catch (RuntimeException notYet) { // e.g. the screen that shows it is not up yet
+                return false;
+            }
+        }, 20);
+        assertEquals(message, expected, actual.get());
+    }
+
+    /** Waits (at most 20 s) until no progress dialog of a call to the server is showing: its answer is in. */
+    static void awaitAnswer(AppDriver app) {
+        app.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()), 20);
     }
 
     private static boolean listening(int port) {

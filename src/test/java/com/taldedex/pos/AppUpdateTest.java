@@ -109,6 +109,7 @@ public class AppUpdateTest extends AppTestBase {
     /** Waits for the lock screen's update check (+5 s), unlocks with the registration code, opens the drawer, taps Update. */
     private void unlockAndTapUpdate() {
         app.waitSeconds(7);
+        awaitAnswer(app);
         for (String b : new String[]{"btn_1", "btn_2", "btn_3", "btn_4", "btn_go"}) app.click(b);
         assertTrue("the code should open the dashboard", app.waitFor(DashboardActivity.class, 10));
         ((DrawerLayout) app.view("drawer_layout")).openDrawer(GravityCompat.START, false); // the edge swipe

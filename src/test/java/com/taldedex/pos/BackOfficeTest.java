@@ -89,6 +89,7 @@ public class BackOfficeTest extends AppTestBase {
     /** After registration: waits for the lock screen's first sync, keys the code in and waits for the dashboard. */
     static void unlockToDashboard(AppDriver app, String code) {
         app.waitSeconds(4);
+        awaitAnswer(app);
         lockScreenCode(app, code);
         assertTrue("the code " + code + " should open the dashboard", app.waitFor(DashboardActivity.class, 5));
         app.waitSeconds(1);
@@ -176,7 +177,7 @@ public class BackOfficeTest extends AppTestBase {
     static String tapForToast(AppDriver app, String button) {
         int before = app.toasts().size();
         app.click(button);
-        app.waitUntil(() -> app.toasts().size() > before, 5);
+        app.waitUntil(() -> app.toasts().size() > before, 20);
         app.waitSeconds(0.5);
         return app.toasts().size() == before ? null : app.toasts().get(before);
     }

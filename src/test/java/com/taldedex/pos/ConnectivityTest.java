@@ -71,7 +71,7 @@ public class ConnectivityTest extends OrdersTestBase {
         assertNotNull("a new loss warns again", app.dialog());
     }
 
-    /** The network goes (nothing answers, the system reports it lost) or comes back (reported available). */
+    /** The network goes (nothing answers, the system reports it lost) or comes back (reported available); waits for the app to see it. */
     private void connection(boolean on) {
         if (on) {
             System.clearProperty("https.proxyHost");
@@ -86,6 +86,7 @@ public class ConnectivityTest extends OrdersTestBase {
             if (on) cb.onAvailable(network);
             else cb.onLost(network);
         }
-        app.waitSeconds(2);
+        String status = on ? "Online" : "Offline";
+        assertSoon("the app's probe reported it", status, () -> app.text("checkStatus"));
     }
 }

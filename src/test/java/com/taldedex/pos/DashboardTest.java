@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.taldedex.pos.helper.OrdersHelper;
 import com.taldedex.pos.helper.SoundHelper;
 
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class DashboardTest extends OrdersTestBase {
         String number = placeOrder(exampleOrder());
         assertFalse(shownOrders().contains(number));
         fastForward(Duration.ofSeconds(61));
-        assertEquals(number, shownOrders().get(0));
+        assertSoon("the new order first", number, () -> shownOrders().get(0));
         assertEquals("Confirm", column("ordersRecyclerView", "is_confirm_tv").get(0));
         assertTrue("the new order rings", SoundHelper.isRinging && SoundHelper.data.isPlaying());
     }
@@ -70,8 +71,7 @@ public class DashboardTest extends OrdersTestBase {
         assertEquals("Confirm", column("ordersRecyclerView", "is_confirm_tv").get(rowOf("A1001")));
 
         app.row("ordersRecyclerView", rowOf("A1001"), "is_confirm_tv");
-        app.waitSeconds(1);
-        assertEquals("Order A1001 confirmed", lastToast());
+        assertSoon("the confirmation", "Order A1001 confirmed", this::lastToast);
         JsonObject o = serverOrder("A1001");
         assertEquals(2, o.get("ConfirmPOSStatus").getAsInt());
         assertEquals("In Progress", o.get("OrderDeliveryStatus").getAsString());
@@ -91,8 +91,7 @@ public class DashboardTest extends OrdersTestBase {
         int row = goToOrder("A1002");
         assertEquals("Ready", column("ordersRecyclerView", "ready_tv").get(row));
         app.row("ordersRecyclerView", row, "ready_tv");
-        app.waitSeconds(1);
-        assertEquals("Order A1002 is ready (Completed)", lastToast());
+        assertSoon("the ready message", "Order A1002 is ready (Completed)", this::lastToast);
         JsonObject o = serverOrder("A1002");
         assertTrue(o.get("isOrderReadySent").getAsBoolean());
         assertEquals("Completed", o.get("OrderDeliveryStatus").getAsString());
@@ -115,16 +114,14 @@ public class DashboardTest extends OrdersTestBase {
         cancel.add("iPOSData", p);
         rpc("iCancelOrder", cancel);
         app.row("ordersRecyclerView", rowOf("A1001"), "is_confirm_tv");
-        app.waitSeconds(1);
-        assertEquals("Order A1001 is cancelled", lastToast());
+        assertSoon("the refusal", "Order A1001 is cancelled", this::lastToast);
         assertEquals("Confirm", column("ordersRecyclerView", "is_confirm_tv").get(rowOf("A1001")));
 
         // a future order, once confirmed, gets no Ready button before it is due within the hour
         app.row("ordersRecyclerView", rowOf("A1007"), "is_confirm_tv");
-        app.waitSeconds(1);
-        assertEquals("Order A1007 confirmed", lastToast());
+        assertSoon("the confirmation", "Order A1007 confirmed", this::lastToast);
         app.click("buttonRefresh");
-        app.waitSeconds(1);
+        app.waitUntil(() -> !shownOrders().contains("A1001"), 20);
         assertFalse("the refresh dropped the cancelled order", shownOrders().contains("A1001"));
         int row = goToOrder("A1007");
         assertEquals("Future Order", column("ordersRecyclerView", "schedule").get(row));
@@ -132,9 +129,10 @@ public class DashboardTest extends OrdersTestBase {
         assertNull(column("ordersRecyclerView", "is_confirm_tv").get(row));
 
         // a delivery order must be confirmed before its driver cell opens
+        int known = OrdersHelper.allOrderListWithoutFilter.size();
         String number = placeOrder(exampleOrder());
         app.click("buttonRefresh");
-        app.waitSeconds(1);
+        app.waitUntil(() -> OrdersHelper.allOrderListWithoutFilter.size() > known, 20);
         row = goToOrder(number);
         app.row("ordersRecyclerView", row, "driverIcon");
         assertEquals("Please confirm the order first!", lastToast());

@@ -63,6 +63,6 @@ public class DrawerTest extends OrdersTestBase {
         assertNotEquals("the countdown runs", before, app.text("timer"));
         String number = placeOrder(exampleOrder());
         fastForward(Duration.ofSeconds(61));
-        assertTrue("the next poll lists the new order", shownOrders().contains(number));
+        assertSoon("the next poll lists the new order", true, () -> shownOrders().contains(number));
     }
 }

@@ -23,7 +23,7 @@ public class LookupTest extends OrdersTestBase {
         app.click("lookup");
         app.type("et_order_number", "A10");
         app.click("btn_go");
-        app.waitSeconds(1);
+        awaitAnswer(app);
         // every order, yesterday's A1010 too (no date range), newest first
         assertEquals(List.of("A1001", "A1007", "A1002", "A1004", "A1003", "A1009", "A1006", "A1005", "A1008", "A1010"),
                 column("ordersRecyclerView", "orderNumber"));
@@ -34,7 +34,7 @@ public class LookupTest extends OrdersTestBase {
         app.click("btn_back");
         app.row("spinner", 3, null); // the service "Delivery": matched by contains
         app.click("btn_go");
-        app.waitSeconds(1);
+        awaitAnswer(app);
         assertEquals(List.of("A1004", "A1003", "A1009", "A1008"), column("ordersRecyclerView", "orderNumber"));
 
         app.click("btn_back");
@@ -42,7 +42,7 @@ public class LookupTest extends OrdersTestBase {
         app.type("et_order_number", "ZZZ");
         int toasts = app.toasts().size();
         app.click("btn_go");
-        app.waitSeconds(1);
+        awaitAnswer(app);
         assertTrue("nothing is listed", column("ordersRecyclerView", "orderNumber").isEmpty());
         assertEquals("and nothing is said", toasts, app.toasts().size());
     }
@@ -54,7 +54,7 @@ public class LookupTest extends OrdersTestBase {
         app.click("cb_duration"); // from and to: today
         app.type("et_customer_name", "a");
         app.click("btn_go");
-        app.waitSeconds(1);
+        awaitAnswer(app);
         // today's orders whose customer's name has an "a" (not yesterday's "Yesterday Guest")
         assertEquals(List.of("A1007", "A1002", "A1004", "A1003", "A1009", "A1006", "A1005", "A1008"),
                 column("ordersRecyclerView", "orderNumber"));

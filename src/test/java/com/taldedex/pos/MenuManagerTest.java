@@ -65,6 +65,7 @@ public abstract class MenuManagerTest extends AppTestBase {
     protected void openMenuManager() {
         registerDevice();
         app.waitSeconds(4); // the lock screen's first sync, which brings the menu
+        awaitAnswer(app);
         code("1111");
         assertTrue("the manager PIN opens the dashboard", app.waitFor(DashboardActivity.class, 5));
         ((DrawerLayout) app.view("drawer_layout")).openDrawer(GravityCompat.START, false); // the edge swipe, at its end

@@ -113,7 +113,7 @@ public class OpenCloseTest extends OrdersTestBase {
     /** Waits until the progress dialog of a call is gone. */
     private void settle() {
         app.waitSeconds(0.3);
-        for (int i = 0; i < 50 && app.dialog() != null; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && app.dialog() != null; i++) app.waitSeconds(0.1);
         app.waitSeconds(0.2);
     }
 

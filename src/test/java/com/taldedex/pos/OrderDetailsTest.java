@@ -76,7 +76,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         JsonObject o = serverOrder("A1001");
         assertEquals(3, o.get("Status").getAsInt());
         assertEquals("the app's reason", "cancel", o.get("ReasonCancellation").getAsString());
-        app.waitSeconds(1); // the dashboard fetches the orders again
+        app.waitUntil(() -> !shownOrders().contains("A1001"), 20); // the dashboard fetches the orders again
         assertFalse(shownOrders().contains("A1001"));
         choose("Cancelled");
         openOrder("A1001");
@@ -89,8 +89,7 @@ public class OrderDetailsTest extends OrdersTestBase {
         cancelAtServer("A1002");
         app.click("btnCancel");
         app.click("btnConfirm");
-        app.waitSeconds(1);
-        assertEquals("Order A1002 is already cancelled", lastToast());
+        assertSoon("the answer", "Order A1002 is already cancelled", this::lastToast);
         assertEquals(OrderDetailsActivity.class, app.activity().getClass());
     }
 
@@ -100,19 +99,16 @@ public class OrderDetailsTest extends OrdersTestBase {
         openOrder("A1002");
         app.click("btnSendEmail");
         app.click("order_delay_layout");
-        app.waitSeconds(1);
-        assertEquals("Customer notified: order delayed by 10 min (Priya)", lastToast());
+        assertSoon("the answer", "Customer notified: order delayed by 10 min (Priya)", this::lastToast);
         app.click("mail_order_ready_layout");
-        app.waitSeconds(1);
-        assertEquals("Customer notified: order is ready (Priya)", lastToast());
+        assertSoon("the answer", "Customer notified: order is ready (Priya)", this::lastToast);
         List<String> events = serverEvents(serverOrder("A1002").get("OrderId").getAsInt());
         assertTrue(events.toString(), events.contains("Customer notified: order delayed by 10 min"));
         assertTrue(events.toString(), events.contains("Customer notified: order is ready"));
 
         cancelAtServer("A1002"); // refused once the order is cancelled
         app.click("order_delay_layout");
-        app.waitSeconds(1);
-        assertEquals("Order A1002 is cancelled", lastToast());
+        assertSoon("the answer", "Order A1002 is cancelled", this::lastToast);
     }
 
     /** Taps the order's dashboard row (paging to it) and waits for its details. */

@@ -24,6 +24,7 @@ import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.db.AppDataBase;
 import com.taldedex.pos.printing.PrinterHelper;
 import com.taldedex.pos.printing.ResumePrintingTimerHelper;
+import com.taldedex.pos.printing.generic.GenericPrinterHelper;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -180,7 +181,7 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
     void openDevices(String button) {
         app.click(button);
         assertTrue(button + " opens the device list", app.waitFor(PrinterDevicesActivity.class, 3));
-        for (int i = 0; i < 100 && rowCount() == 0 && app.view("noDeviceTV") == null; i++) app.waitSeconds(0.1);
+        app.waitUntil(() -> rowCount() > 0 || app.view("noDeviceTV") != null, 30);
         app.waitSeconds(0.3);
     }
 
@@ -227,6 +228,12 @@ public abstract class PrinterJobsTest extends OrdersTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a thread of the app is in a print attempt (GenericPrinterHelper.print, its tries included). */
+    static boolean printing() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(frames -> Stream.of(frames)
+                .anyMatch(f -> f.getClassName().equals(GenericPrinterHelper.class.getName())));
     }
 
     /** Lets the app run until the printer holds count jobs (or maxSeconds pass); returns the jobs. */

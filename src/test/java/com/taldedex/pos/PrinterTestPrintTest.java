@@ -45,7 +45,8 @@ public class PrinterTestPrintTest extends PrinterJobsTest {
         openDevices("btn_wifi");
         stopPrinter(printer);
         app.row("printersRecyclerView", deviceRow(printerAddress()), "btn_test_conn");
-        app.waitSeconds(6);
+        app.waitUntil(PrinterJobsTest::printing, 10);
+        assertTrue("the app gives the print up after its tries", app.waitUntil(() -> !printing(), 60));
         printer = startPrinter(printerAddress(), 9100, jobsDir);
         app.waitSeconds(10);
         assertEquals("the print to the printer that was off was given up", 0, jobs(jobsDir).size());

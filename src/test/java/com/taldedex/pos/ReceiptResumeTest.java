@@ -8,6 +8,8 @@ package com.taldedex.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.taldedex.pos.helper.OrdersHelper;
+
 import org.junit.Test;
 
 import java.nio.file.Path;
@@ -20,8 +22,10 @@ public class ReceiptResumeTest extends PrinterJobsTest {
     public void afterAReceiptThatCannotBeDrawnTheNextOneIsPrinted() throws Exception {
         openDashboard();
         assignPrinterFromDashboard(1);
+        int known = OrdersHelper.allOrderListWithoutFilter.size();
         String gone = placeOrder(exampleOrder());
         fastForward(Duration.ofSeconds(61));
+        app.waitUntil(() -> OrdersHelper.allOrderListWithoutFilter.size() > known, 20); // the poll brought it
         stubServer(); // the server back at its seed: it has no receipt for the new order any more
         printFromDetails(gone);
         app.waitSeconds(3.5);

@@ -60,8 +60,7 @@ public class SoundTest extends AppTestBase {
     public void confirmSirenSwitchDecidesWhetherNewOrdersRing() throws Exception {
         registerDevice();
         BackOfficeTest.unlockToDashboard(app, "1111");
-        app.waitSeconds(1);
-        assertTrue("the seed's new order rings the siren (on after registration)", sirenPlaying());
+        assertSoon("the seed's new order rings the siren (on after registration)", true, SoundTest::sirenPlaying);
 
         openSoundSettings();
         assertEquals(Arrays.asList(Arrays.asList("Order Confirm Siren"), Arrays.asList("Offline Siren")), rows(app, "recyclerView"));
@@ -147,7 +146,7 @@ public class SoundTest extends AppTestBase {
         }
         assertEquals(200, c.getResponseCode());
         app.click("buttonRefresh");
-        for (int i = 0; i < 50 && OrdersHelper.allOrderListWithoutFilter.size() == before; i++) app.waitSeconds(0.1);
+        app.waitUntil(() -> OrdersHelper.allOrderListWithoutFilter.size() > before, 20);
         assertEquals("the new order was fetched", before + 1, OrdersHelper.allOrderListWithoutFilter.size());
         app.waitSeconds(0.3);
     }
@@ -156,14 +155,13 @@ public class SoundTest extends AppTestBase {
     private void connectionLost() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onLost(cm.getActiveNetwork());
-        app.waitSeconds(0.5);
+        assertSoon("the app sees the loss", "Offline", () -> app.text("checkStatus"));
     }
 
     /** The network is back; the app's probe then finds the internet again. */
     private void connectionBack() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(cm.getActiveNetwork());
-        for (int i = 0; i < 30 && !"Online".equals(app.text("checkStatus")); i++) app.waitSeconds(0.1);
-        assertEquals("Online", app.text("checkStatus"));
+        assertSoon("the app's probe finds it again", "Online", () -> app.text("checkStatus"));
     }
 }

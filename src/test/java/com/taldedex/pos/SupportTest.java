@@ -47,7 +47,7 @@ public class SupportTest extends AppTestBase {
             expected.add(Arrays.asList(s.get("Name").getAsString(), s.get("ReadyInMin").getAsString()));
         }
         assertEquals(5, expected.size());
-        assertEquals("the services and their minutes", expected, rows(app, "support_service_delay"));
+        assertSoon("the services and their minutes", expected, () -> rows(app, "support_service_delay"));
 
         app.click("save_device_id_button");
         assertEquals("Work in progress!!", last(app.toasts()));
