@@ -133,6 +133,7 @@ public class BackOfficeTest extends AppTestBase {
         app.click(card);
         assertTrue(card + " opens", app.waitFor(screen, 3));
         app.waitSeconds(1.5);
+        awaitAnswer(app);
     }
 
     /** The texts of each row of a shown RecyclerView, in adapter order. */
@@ -173,12 +174,13 @@ public class BackOfficeTest extends AppTestBase {
         return -1;
     }
 
-    /** Taps the button and waits (at most 5 s) for the toast it brings, then for what follows; returns the toast. */
+    /** Taps the button and waits (at most 20 s) for the toast it brings, then for what follows; returns the toast. */
     static String tapForToast(AppDriver app, String button) {
         int before = app.toasts().size();
         app.click(button);
         app.waitUntil(() -> app.toasts().size() > before, 20);
         app.waitSeconds(0.5);
+        awaitAnswer(app);
         return app.toasts().size() == before ? null : app.toasts().get(before);
     }
 

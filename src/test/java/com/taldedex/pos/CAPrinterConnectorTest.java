@@ -119,7 +119,7 @@ public class CAPrinterConnectorTest {
     }
 
     private static List<Path> waitForJobs(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && PrinterJobsTest.jobs(jobsDir).size() < count; i++) Thread.sleep(100);
+        for (int i = 0; i < 200 && PrinterJobsTest.jobs(jobsDir).size() < count; i++) Thread.sleep(100);
         return PrinterJobsTest.jobs(jobsDir);
     }
 

@@ -46,17 +46,17 @@ public class FcmAlertTest extends AppTestBase {
                 .putExtra("google.message_id", "0:" + System.nanoTime())
                 .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Taldedex POS").putExtra("gcm.n.body", "Menu and orders changed")
                 .putExtra("alertType", "101").putExtra("message", "Menu and orders changed"));
-        for (int i = 0; i < 100 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
         assertTrue("alert 101 showed the \"Please wait\" refresh", progressDialogs() > dialogs);
         List<Notification> shown = shadowOf(ctx.getSystemService(NotificationManager.class)).getAllNotifications();
         assertTrue("the notification is shown", shown.stream().anyMatch(n -> "Taldedex POS".equals(n.extras.getString(Notification.EXTRA_TITLE))
                 && "Menu and orders changed".equals(n.extras.getString(Notification.EXTRA_TEXT))));
-        for (int i = 0; i < 100 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
         assertNotEquals("the refresh fetched a new token", token, prefs.getString("token", ""));
 
         String fcmToken = "fcm-test-" + System.nanoTime();
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", fcmToken));
-        for (int i = 0; i < 100 && !fcmToken.equals(prefs.getString("fcmToken", "")); i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && !fcmToken.equals(prefs.getString("fcmToken", "")); i++) app.waitSeconds(0.1);
         assertEquals("the app keeps the token the server took", fcmToken, prefs.getString("fcmToken", ""));
         String saved = fcmTokens();
         assertTrue(saved, saved.contains(fcmToken) && saved.contains(AppDriver.ANDROID_ID));

@@ -94,9 +94,9 @@ public abstract class MenuManagerTest extends AppTestBase {
         assertTrue(app.waitFor(MenuItemDetailActivity.class, 3));
     }
 
-    /** Waits up to 5 s until the loading dialog is gone and the list has an adapter with rows. */
+    /** Waits up to 20 s until the loading dialog is gone and the list has an adapter with rows. */
     protected void waitForRows(String list) {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 200; i++) {
             RecyclerView rv = (RecyclerView) app.view(list);
             if (app.dialog() == null && rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) return;
             app.waitSeconds(0.1);

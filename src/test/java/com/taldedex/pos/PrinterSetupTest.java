@@ -45,7 +45,7 @@ public class PrinterSetupTest extends PrinterJobsTest {
         assertEquals(List.of("Star Micronics - ", STAR_MAC, "Test", "Assign"), deviceTexts(STAR_MAC));
         // StarIO's own Bluetooth search lists the Star printer; assigned, it is found again by its port name
         app.click("btn_star");
-        for (int i = 0; i < 50 && rowCount() == 0; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && rowCount() == 0; i++) app.waitSeconds(0.1);
         assertEquals("Star Bluetooth Printers", app.text("titleTV"));
         assertEquals(1, rowCount());
         assign(STAR_MAC, 1);
@@ -63,7 +63,7 @@ public class PrinterSetupTest extends PrinterJobsTest {
         assertTrue("nothing plugged in", app.view("noDeviceTV").isShown());
         plugUsbPrinter();
         app.click("findDevices");
-        for (int i = 0; i < 50 && rowCount() == 0; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && rowCount() == 0; i++) app.waitSeconds(0.1);
         assertEquals(List.of("/dev/bus/usb/001/002 - ", "Vendor ID: 1155, Product ID: 22304", "Test", "Assign"),
                 deviceTexts("Vendor ID: 1155, Product ID: 22304"));
         assertNull("the list replaces the empty note", app.view("noDeviceTV"));

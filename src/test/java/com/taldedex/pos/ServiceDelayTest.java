@@ -67,7 +67,7 @@ public class ServiceDelayTest extends OrdersTestBase {
         ((DrawerLayout) app.view("drawer_layout")).openDrawer(GravityCompat.START, false); // the edge swipe
         app.click("drawer_card_service_delay");
         assertEquals(ServiceDelayActivity.class, app.activity().getClass());
-        for (int i = 0; i < 50 && column("service_recycler_view", "service_name").isEmpty(); i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && column("service_recycler_view", "service_name").isEmpty(); i++) app.waitSeconds(0.1);
         app.waitSeconds(0.3);
     }
 

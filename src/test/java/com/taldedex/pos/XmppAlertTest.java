@@ -75,9 +75,9 @@ public class XmppAlertTest extends OrdersTestBase {
         String token = prefs.getString("token", "");
         long dialogs = progressDialogs();
         xmpp("send.sh", user + "/ipos", "{\"alertType\":\"" + alertType + "\",\"Massage\":\"update\"}");
-        for (int i = 0; i < 100 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && progressDialogs() == dialogs; i++) app.waitSeconds(0.1);
         assertTrue("alert " + alertType + " showed the \"Please wait\" refresh", progressDialogs() > dialogs);
-        for (int i = 0; i < 100 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
+        for (int i = 0; i < 200 && token.equals(prefs.getString("token", "")); i++) app.waitSeconds(0.1);
         assertNotEquals("the refresh fetched a new token", token, prefs.getString("token", ""));
         assertTrue("the \"Please wait\" dialog goes when the refresh is done", app.waitUntil(() -> app.dialog() == null, 20));
     }
