@@ -22,13 +22,13 @@ public class NZBleIO extends NZIO{
 
     BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
     private BluetoothGatt mGatt = null;
-    private BluetoothGattCharacteristic mReadCharacteristic = null;
-    private BluetoothGattCharacteristic mWriteCharacteristic = null;
-    private int mCharacteristicWriteResult;
+    private volatile BluetoothGattCharacteristic mReadCharacteristic = null;
+    private volatile BluetoothGattCharacteristic mWriteCharacteristic = null;
+    private volatile int mCharacteristicWriteResult;
 
-    private boolean isConnected = false;
-    private boolean isOpening = false;
-    private boolean isOpened = false;
+    private volatile boolean isConnected = false;
+    private volatile boolean isOpening = false;
+    private volatile boolean isOpened = false;
 
     private Vector<Byte> rxBuffer = new Vector<Byte>();
 
@@ -269,7 +269,7 @@ public class NZBleIO extends NZIO{
                 byte[] data = new byte[dataLen];
                 System.arraycopy(buffer, offset + ret, data, 0, dataLen);
                 int len = WritePackWithResponse(data, 10000);
-                if(len < 0) throw new Exception("Write Failed");
+                if(len <= 0) throw new Exception("Write Failed");
                 ret += len;
             }catch (Throwable t){
                 Log.e(TAG, t.toString());
@@ -286,10 +286,14 @@ public class NZBleIO extends NZIO{
         int ret = 0;
         try{
             long t = System.currentTimeMillis();
-            while (System.currentTimeMillis() - t < timeout && ret != count && rxBuffer.size() > 0){
-                buffer[offset + ret] = rxBuffer.get(0);
-                rxBuffer.remove(0);
-                ret++;
+            while (System.currentTimeMillis() - t < timeout && ret != count){
+                if(rxBuffer.size() > 0){
+                    buffer[offset + ret] = rxBuffer.get(0);
+                    rxBuffer.remove(0);
+                    ret++;
+                }else{
+                    Thread.sleep(1);
+                }
             }
         }catch (Throwable t){
             Log.e(TAG, t.toString());
