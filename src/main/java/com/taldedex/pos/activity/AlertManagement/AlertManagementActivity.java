@@ -261,6 +261,7 @@ public class AlertManagementActivity extends AppBaseActivity {
                                     }
                                 }
                             } catch (Exception ignored) {
+                                Helper.showToast(context, "Error Please Try Again..");
                             }
                         }
 
@@ -375,7 +376,6 @@ public class AlertManagementActivity extends AppBaseActivity {
             }
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(AlertManagementActivity.this).registerReceiver(serviceBroadcastReceiver, filter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
 
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
