@@ -322,6 +322,7 @@ public class AlertsAddEditActivity extends AppBaseActivity {
                         if (!response.isSuccessful()) {
                             int responseCode = response.code();
                             Helper.showToast(context,"Error Please Try Again.. responseCode: "+responseCode);
+                            return;
                         }
                         else {
                             String errorMsg="";
@@ -519,12 +520,6 @@ public class AlertsAddEditActivity extends AppBaseActivity {
             // Basic registration
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
-
-            // Registration through the application context
-            Context appContext = context.getApplicationContext();
-            LocalBroadcastManager.getInstance(appContext)
-                    .registerReceiver(serviceBroadcastReceiver,
-                            new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
