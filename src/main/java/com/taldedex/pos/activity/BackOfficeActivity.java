@@ -276,8 +276,6 @@ public class BackOfficeActivity extends AppBaseActivity {
             IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(BackOfficeActivity.this).registerReceiver(serviceBroadcastReceiver, intentFilter);
 
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
-
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
