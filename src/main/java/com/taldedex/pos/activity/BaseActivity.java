@@ -221,6 +221,7 @@ public class BaseActivity extends AppBaseActivity{
                 Intent installActivityIntent = new Intent(context, InstallActivity.class);
                 installActivityIntent.putExtra("url", ConstantVariables.newAppVersionUrl);
                 installActivityIntent.putExtra("apkVersion", ConstantVariables.newAppVersion);
+                installActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(installActivityIntent);
             }
             else{
