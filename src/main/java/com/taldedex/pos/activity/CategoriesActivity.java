@@ -251,8 +251,6 @@ public class CategoriesActivity extends AppBaseActivity {
             }
             IntentFilter inf = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, inf);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver,
-                    new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
