@@ -372,10 +372,6 @@ public class DailyReportsActivity extends AppBaseActivity {
             LocalBroadcastManager.getInstance(this)
                     .registerReceiver(serviceBroadcastReceiver, broadcastFilter);
 
-            // Register again through the application context
-            LocalBroadcastManager.getInstance(context.getApplicationContext())
-                    .registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
-
             mServiceBroadcastReceiverRegistered = true;
 
         } catch (Exception e) {
@@ -419,7 +415,7 @@ public class DailyReportsActivity extends AppBaseActivity {
         tvSelectedFromDate.setText("From " + dateFormat.format(calendar.getTime()));
         tvSelectedToDate.setText("To " + dateFormat.format(calendar.getTime()));
 
-        SimpleDateFormat dbDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dbDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         selectedFromDate = dbDateFormat.format(calendar.getTime());
         selectedtoDate = dbDateFormat.format(calendar.getTime());
 
@@ -435,7 +431,7 @@ public class DailyReportsActivity extends AppBaseActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
             // Format the date based on the selected date
             String selectedDate = String.format(" %02d/%02d/%d", dayOfMonth, month + 1, year);
-            String dbSelectedDate = String.format("%04d-%02d-%02d", year, month + 1, dayOfMonth);
+            String dbSelectedDate = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
 
             if (isFromDate) {
                 selectedFromDate = dbSelectedDate;  // Update the selectedFromDate variable
@@ -540,6 +536,9 @@ public class DailyReportsActivity extends AppBaseActivity {
                                         if(dailyReportsResponse.getTotalCoupon_Cnt() != null && dailyReportsResponse.getTotalDiscount_Cnt() != null){
                                             tv_coupons.setText(dailyReportsResponse.getTotalCoupon_Cnt()+"/"+dailyReportsResponse.getTotalDiscount_Cnt());
                                         }
+                                        if(dailyReportsResponse.getTotalCoupon_Cnt() == null && dailyReportsResponse.getTotalDiscount_Cnt() == null){
+                                            tv_coupons.setText(" 00 / 00");
+                                        }
                                         if(dailyReportsResponse.getTotalCoupon() == null && dailyReportsResponse.getTotalDiscount() != null){
                                             tv_coupons_amount.setText(" 00 /"+dailyReportsResponse.getTotalDiscount());
                                         }
@@ -548,6 +547,9 @@ public class DailyReportsActivity extends AppBaseActivity {
                                         }
                                         if(dailyReportsResponse.getTotalDiscount() != null && dailyReportsResponse.getTotalCoupon() != null){
                                             tv_coupons_amount.setText(dailyReportsResponse.getTotalCoupon()+"/"+dailyReportsResponse.getTotalDiscount());
+                                        }
+                                        if(dailyReportsResponse.getTotalDiscount() == null && dailyReportsResponse.getTotalCoupon() == null){
+                                            tv_coupons_amount.setText(" 00 / 00");
                                         }
                                         if(dailyReportsResponse.getTotalPOSSale_Cnt() != null){
                                             tv_total_pos_sales.setText(dailyReportsResponse.getTotalPOSSale_Cnt());
@@ -624,6 +626,8 @@ public class DailyReportsActivity extends AppBaseActivity {
                                     }
 
                                 }
+                            } else {
+                                Helper.showToast(context, dailyReportsData.getMessage() != null ? dailyReportsData.getMessage() : "Error Please Try Again..");
                             }
                         }
                     }
