@@ -826,6 +826,7 @@ public class DashboardActivity extends BaseActivity {
 
         }
 
+        headerContainer.removeAllViews();
         if (!isLandscape && !isTablet) {
             inflater.inflate(R.layout.order_header, headerContainer, true);
         } else {
@@ -1912,14 +1913,14 @@ public class DashboardActivity extends BaseActivity {
                                                     eventsArrayList = deliveryDriverResponseModel.getEvents();
 
                                                     if (eventsArrayList != null) {
-                                                        DeliveryDriverResponseModel.Events lastEvent = eventsArrayList.get(eventsArrayList.size() - 1);
+                                                        DeliveryDriverResponseModel.Events lastEvent = eventsArrayList.isEmpty() ? null : eventsArrayList.get(eventsArrayList.size() - 1);
                                                         deliveryStatusAdapter = new DeliveryStatusAdapter(eventsArrayList, context);
                                                         deliveryStatusRecyclerView.setAdapter(deliveryStatusAdapter);
                                                         deliveryStatusRecyclerView.setLayoutManager(new LinearLayoutManager(DashboardActivity.this));
 
-                                                        if (lastEvent != null) {
+                                                        if (lastEvent != null || eventsArrayList.isEmpty()) {
                                                             Log.d("Last event: ", lastEvent+"");
-                                                            deliveryStatus = lastEvent.getMsgText();
+                                                            deliveryStatus = lastEvent != null ? lastEvent.getMsgText() : "";
                                                             Log.d("delivery status: ", deliveryStatus);
 
                                                             delStatus = "";
