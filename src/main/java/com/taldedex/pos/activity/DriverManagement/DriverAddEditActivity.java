@@ -455,9 +455,6 @@ public class DriverAddEditActivity extends AppBaseActivity {
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
 
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).
-                    registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
-
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
