@@ -168,12 +168,15 @@ public class DriverManagementActivity extends AppBaseActivity {
                                                 recyclerView.setLayoutManager(new LinearLayoutManager(DriverManagementActivity.this));
                                             }
                                         }
+                                    } else {
+                                        Helper.showToast(context, success != null ? success : "Error Please Try Again..");
                                     }
                                 }
                             }
                         }
                     } catch (Exception e) {
-
+                        Log.e("DeliveryDriverDetails", "Error reading driver list", e);
+                        Helper.showToast(context, "Error Please Try Again..");
                     }
                 }
 
@@ -183,6 +186,8 @@ public class DriverManagementActivity extends AppBaseActivity {
                         progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
+                    Log.e("GetDeliveryDriverDetails", "Request failed", t);
+                    Helper.showToast(context, "Error Please Try Again..");
                 }
             });
         } catch (Exception e) {
@@ -281,8 +286,6 @@ public class DriverManagementActivity extends AppBaseActivity {
 
             // Register the BroadcastReceiver with the filter
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).
-                    registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
 
             // Set the flag to true, indicating that the broadcast receiver is now registered
             mServiceBroadcastReceiverRegistered = true;
