@@ -243,8 +243,6 @@ public class EmployeeListActivity extends AppBaseActivity {
 
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext())
-                    .registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
 
         } catch (Exception e) {
