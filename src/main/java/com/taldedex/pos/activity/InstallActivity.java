@@ -47,6 +47,7 @@ public class InstallActivity extends AppBaseActivity {
     String apkVersion = "";
     private Handler handler = new Handler();
     private boolean isRunnablePosted = false;
+    private boolean isInstallCheckScheduled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +182,10 @@ public class InstallActivity extends AppBaseActivity {
             // Get the URI for the APK file using FileProvider
             Uri uriApk = FileProvider.getUriForFile(this,
                     getApplicationContext().getPackageName() + ".provider", destinationFile);
+            // Create the intent to initiate the installation
+            installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+            installIntent.setDataAndType(uriApk, "application/vnd.android.package-archive");
+            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 if (!getPackageManager().canRequestPackageInstalls()) {
 
@@ -190,11 +195,6 @@ public class InstallActivity extends AppBaseActivity {
                     return;
                 }
             }
-
-            // Create the intent to initiate the installation
-            installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-            installIntent.setDataAndType(uriApk, "application/vnd.android.package-archive");
-            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(installIntent);
             } catch (ActivityNotFoundException e) {
@@ -212,7 +212,8 @@ public class InstallActivity extends AppBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_ACTION_MANAGE_UNKNOWN_APP_SOURCES) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK || (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+                    && getPackageManager().canRequestPackageInstalls())) {
                 // Permission granted, start the installation intent
                 if (installIntent != null) { // Check if installIntent has been initialized
                     startActivity(installIntent);
@@ -268,7 +269,8 @@ public class InstallActivity extends AppBaseActivity {
                                         @Override
                                         public void run() {
                                             progressBar.setProgress(progress);
-                                            if(progress > 98){
+                                            if(progress > 98 && !isInstallCheckScheduled){
+                                                isInstallCheckScheduled = true;
                                                 label.setText("Completing APK Preparation");
                                                 new Handler().postDelayed(() -> {
                                                     try {
