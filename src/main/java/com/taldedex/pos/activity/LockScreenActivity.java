@@ -321,12 +321,12 @@ public class LockScreenActivity extends AppBaseActivity {
             //set coupons
             try {
                 Log.d("location model", locationModelC.toString());
-                Log.d("location model coupons", locationModelC.getCoupons().toString());
+                Log.d("location model coupons", String.valueOf(locationModelC.getCoupons()));
                 if (locationModelC.getCoupons() != null) {
                     locationModelC.setCoupons(locationModelC.getCoupons());
-                    if (locationModelC.getMenus().get(0).getId() != -1) {
-                        menuId = locationModelC.getMenus().get(0).getId();
-                    }
+                }
+                if (locationModelC.getMenus().get(0).getId() != -1) {
+                    menuId = locationModelC.getMenus().get(0).getId();
                 }
             } catch (Exception e) {
             }
@@ -573,6 +573,9 @@ public class LockScreenActivity extends AppBaseActivity {
                                             editor.putString("locationCurrentDateSAVETIME",  ConstantVariables.getTimeToSaveLocationCurrentDate());
                                             editor.apply();
                                             getLocationData(isForDoLogin,isForMenu, isForUpdateFcm,loadingText);
+                                        } else {
+                                            Helper.showToast(context, "Error Please Try Again..");
+                                            logApiCalls("GetNewToken Error");
                                         }
                                     }
                                 }
