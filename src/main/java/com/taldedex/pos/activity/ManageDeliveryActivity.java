@@ -193,7 +193,6 @@ public class ManageDeliveryActivity extends AppBaseActivity {
             if (mServiceBroadcastReceiverRegistered) return;
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(ManageDeliveryActivity.this).registerReceiver(serviceBroadcastReceiver, filter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("DashboardActivity", "Error registering broadcast receiver", e);
@@ -271,6 +270,8 @@ public class ManageDeliveryActivity extends AppBaseActivity {
                                     List<ManageDeliveryResponseModel> responseModel = gson.fromJson(decodeData, type);
                                     getDelivery(responseModel);
                                 }
+                            } else {
+                                Helper.showToast(context, "Error Please Try Again..");
                             }
                         }
                     }
