@@ -93,10 +93,8 @@ public class MenuItemDetailActivity extends AppBaseActivity {
 
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext())
-                    .registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
 
-            // Set only after the registration calls return; if one throws, the flag stays false
+            // Set only after the registration call returns; if it throws, the flag stays false
             // and the next onResume tries again.
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
@@ -639,6 +637,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
                         }
                         if (responseModel.getServiceStatus()!=null&&responseModel.getServiceStatus().equals("S")){
                             isSuccess = true;
+                            itemId = currentItem.ItemId;
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra("itemId", itemId);
                             returnIntent.putExtra("itemStatus", itemStatus);
@@ -665,7 +664,10 @@ public class MenuItemDetailActivity extends AppBaseActivity {
             @Override
             public void onFailure(Call call, Throwable t) {
                 Log.d("GetItemDetail", "#### " + "$$$$" + " ---------> " + call.request().url() + " " + "EXCEPTION" + ": " + t.getLocalizedMessage());
-                dismissProgressBar();
+                try {
+                    progressDialog.dismiss();
+                } catch (Exception ignored) {
+                }
                 isOneApiCalled = true;
                 if (!call.isCanceled()) {
                     Helper.showToast(context, "Check your network connection");
@@ -691,6 +693,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
         int restLocationId = Integer.parseInt(locationId);
 
         Log.d("MenuItemDetails", "####" + "-> itemStatus: " + itemStatus);
+        isOneApiCalled = false;
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
 
         // The status request carries the location, station and menu ids plus the item id and the
@@ -789,7 +792,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
                 Date date = inputFormat.parse(locationTime);
 
                 // format
-                SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 fromTime = outputFormat.format(date);
             } catch (Exception e) {
                fromTime = ConstantVariables.getTimeToSaveLocationCurrentDate();
