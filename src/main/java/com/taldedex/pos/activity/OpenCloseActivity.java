@@ -280,6 +280,7 @@ public class OpenCloseActivity extends AppBaseActivity {
             // Tomorrow's zero-based index is todayDay, the index getDay read restTomorrowStatus from
             // (location calendar); on Dec 31 it is the character after the year's last day.
             int tomorrowDay = todayDay; // Get tomorrow's day index
+            if (tomorrowDay >= thisYearMask.length()) return;
 
             // Toggle the current status
             int updatedRestTomorrowStatus = (restTomorrowStatus == '0') ? '1' : '0';
@@ -439,9 +440,6 @@ public class OpenCloseActivity extends AppBaseActivity {
             IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this)
                     .registerReceiver(serviceBroadcastReceiver, intentFilter);
-
-            LocalBroadcastManager.getInstance(context.getApplicationContext())
-                    .registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
 
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
@@ -622,7 +620,7 @@ public class OpenCloseActivity extends AppBaseActivity {
                 if (isFailed) {
                     // isFailed is true only for a 200 response whose body has no message; a null
                     // body, or a 2xx code other than 200, takes the red toast below instead.
-                    Helper.showGreenToast(context, "Something went wrong"); // Show a generic failure message
+                    Helper.showToast(context, "Something went wrong"); // Show a generic failure message
                 } else {
                     Helper.showToast(context, "Something went wrong");
                 }
@@ -722,8 +720,8 @@ public class OpenCloseActivity extends AppBaseActivity {
 
                                     try {
                                         // Exceptions from parsing or indexing the mask are
-                                        // swallowed by the catch below, which ends the repaint at
-                                        // that point.
+                                        // caught below, which ends the repaint at that point and
+                                        // shows a toast.
                                         RestOpenCloseResponseModel restOpenCloseResponseModel = gson.fromJson(decodedStr, RestOpenCloseResponseModel.class);
                                         Log.d("TAG", "##ThisYearMask: " + restOpenCloseResponseModel.getThisYearMask());
 
@@ -745,7 +743,13 @@ public class OpenCloseActivity extends AppBaseActivity {
                                         // Today is index todayDay - 1 and tomorrow is index
                                         // todayDay; on day 45 they read characters 44 and 45.
                                         restTodayStatus = thisYearMask.charAt(todayDay - 1);
-                                        restTomorrowStatus = thisYearMask.charAt(todayDay);
+                                        // On the mask's last day tomorrow lies outside it, so the
+                                        // tomorrow button is hidden.
+                                        boolean hasTomorrow = todayDay < thisYearMask.length();
+                                        if (hasTomorrow) {
+                                            restTomorrowStatus = thisYearMask.charAt(todayDay);
+                                        }
+                                        layoutTomorrowButon.setVisibility(hasTomorrow ? View.VISIBLE : View.GONE);
                                         Log.d("getDay", "##Today restaurant status is : " + restTodayStatus);
 
                                             // '1' means open, so the button offers to close and
@@ -781,7 +785,7 @@ public class OpenCloseActivity extends AppBaseActivity {
                                         setCalendarData();
 
                                     } catch (Exception ex) {
-
+                                        Helper.showToast(context, "Something went wrong");
                                     }
                                 }
                             }
@@ -820,7 +824,7 @@ public class OpenCloseActivity extends AppBaseActivity {
     }
 
     /**
-     * The year the calendar is showing; set in initCalendar and by the month listener, and passed
+     * The year the mask belongs to, as first shown by the calendar; set in initCalendar and passed
      * with the mask to every closed-day computation.
      */
     int displayedYear = 0;
@@ -843,9 +847,8 @@ public class OpenCloseActivity extends AppBaseActivity {
             toggleClosedDay(dayIndex);
         });
         calendarView.setOnMonthChangedListener((widget, date) -> {
-            // Paging rebuilds the closed days from the same mask for the new year; paging from
-            // December into the next January maps mask index 0 onto that January 1.
-            displayedYear = date.getYear();
+            // Paging keeps the closed days on the mask's own year, so other years show none and
+            // their taps are ignored.
 
             List<CalendarDay> closedDays = getClosedDays(thisYearMask, displayedYear);
             closedDayDecorator.updateClosedDays(closedDays,displayedYear);
