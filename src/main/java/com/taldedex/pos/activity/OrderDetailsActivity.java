@@ -105,6 +105,7 @@ public class OrderDetailsActivity extends AppBaseActivity {
     private final BroadcastReceiver serviceBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctx, Intent intent) {
+            if (connectionStatusIndicator == null) return;
             int key = intent.getIntExtra("action", -1);
             Bundle extras = intent.getExtras();
 
@@ -1049,15 +1050,15 @@ public class OrderDetailsActivity extends AppBaseActivity {
                                                     eventsArrayList = deliveryDriverResponseModel.getEvents();
                                                     if (eventsArrayList != null) {
 
-                                                        DeliveryDriverResponseModel.Events lastEvent = eventsArrayList.get(eventsArrayList.size() - 1);
+                                                        DeliveryDriverResponseModel.Events lastEvent = eventsArrayList.isEmpty() ? null : eventsArrayList.get(eventsArrayList.size() - 1);
 
                                                         deliveryStatusAdapter = new DeliveryStatusAdapter(eventsArrayList, context);
                                                         deliveryStatusRecyclerView.setAdapter(deliveryStatusAdapter);
                                                         deliveryStatusRecyclerView.setLayoutManager(new LinearLayoutManager(OrderDetailsActivity.this));
 
-                                                        if (lastEvent != null) {
+                                                        if (lastEvent != null || eventsArrayList.isEmpty()) {
                                                             Log.d("Last event: ", "" + lastEvent);
-                                                            deliveryStatus = lastEvent.getMsgText();
+                                                            deliveryStatus = lastEvent != null ? lastEvent.getMsgText() : "";
                                                             Log.d("delivery status: ", deliveryStatus);
                                                             String driverNameString = deliveryDriverResponseModel.getDriverName() != null ? deliveryDriverResponseModel.getDriverName() : "";
 
@@ -1101,7 +1102,7 @@ public class OrderDetailsActivity extends AppBaseActivity {
 
                 @Override
                 public void onFailure(Call<DataModel> call, Throwable t) {
-
+                    Helper.showToast(context, t.getMessage());
                 }
             });
         } catch (Exception ex) {
