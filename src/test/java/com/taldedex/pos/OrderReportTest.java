@@ -2,8 +2,8 @@
  * Issue 8 job 21: Reports → Order Report from the dashboard's drawer. The report (iGetOrderReport) opens on
  * today; a From/To range and Get Report list the orders created in it (oldest first) with their totals; the
  * service filter narrows them; a range without orders shows the "no orders" panel. The app itself checks no
- * range: one that ends before it starts is refused by the server, and the app (silent on a report's
- * failure) keeps showing the report it had.
+ * range: one that ends before it starts is refused by the server, and the app shows the server's message
+ * and no orders.
  */
 package com.taldedex.pos;
 
@@ -65,15 +65,14 @@ public class OrderReportTest extends OrdersTestBase {
         assertEquals(numbers(orders, first, today, "On-base Delivery"), column("orderReportRecyclerView", "orderReport_id"));
         app.row("spinner", 0, null);
 
-        // a range ending before it starts: the server refuses it, the screen keeps its report
-        List<String> before = column("orderReportRecyclerView", "orderReport_id");
+        // a range ending before it starts: the server refuses it, the screen says so and lists nothing
         int toasts = app.toasts().size();
         pickDate("fromDate", today);
         pickDate("toDate", first);
         app.click("get_report_btn");
         settle();
-        assertEquals(before, column("orderReportRecyclerView", "orderReport_id"));
-        assertEquals(toasts, app.toasts().size());
+        assertTrue(app.view("noOrdersReportFoundLayout").isShown());
+        assertEquals(List.of("toDate is before fromDate"), app.toasts().subList(toasts, app.toasts().size()));
         try {
             rpc("iGetOrderReport", range(today, first));
             throw new IllegalStateException("the server took a reversed range");

@@ -178,7 +178,7 @@ public class OrderReportsActivity extends AppBaseActivity {
             }
         });
         // Create an ArrayAdapter to populate the spinner
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, serviceNames);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, serviceNames != null ? serviceNames : new String[]{"All Services"});
         spinner.setAdapter(adapter);
         spinner.setPopupBackgroundResource(android.R.color.white);
         // Set the dropdown item layout resource
@@ -231,7 +231,7 @@ public class OrderReportsActivity extends AppBaseActivity {
         updateDateTextFrom();
         updateDateTextTo();
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         fromDate = (simpleDateFormat.format(calendar.getTime()));
         toDate = (simpleDateFormat.format(calendar.getTime()));
         getOrderReportsData(fromDate, toDate);
@@ -382,10 +382,6 @@ public class OrderReportsActivity extends AppBaseActivity {
             
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
             
-            LocalBroadcastManager.getInstance(context.getApplicationContext())
-                .registerReceiver(serviceBroadcastReceiver, 
-                    new IntentFilter(".aafesposbroadcast"));
-            
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             android.util.Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
@@ -512,13 +508,18 @@ public class OrderReportsActivity extends AppBaseActivity {
                                         Log.d("TAG", "##onResponse:3 ");
                                         newOrderList = orderReportResponseModel.getOrderList();
                                         Log.d("TAG", "##onResponse4: " + newOrderList.size());
-                                        orderDetails(newOrderList);
                                     }
+                                    orderDetails(newOrderList);
 
                                 } catch (Exception e) {
+                                    Helper.showToast(context, "Error Please Try Again..");
+                                    orderDetails(new ArrayList<>());
                                 }
 
                             }
+                        } else {
+                            Helper.showToast(context, message != null ? message : "Error Please Try Again..");
+                            orderDetails(new ArrayList<>());
                         }
                     }
                 }
@@ -621,7 +622,7 @@ public class OrderReportsActivity extends AppBaseActivity {
 
     private void updateDateTextFrom() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         fromDate = (simpleDateFormat.format(calendar.getTime()));
         Log.d("updateDateTextFrom", "##updateDateTextFrom: " + fromDate);
         fromDateText.setText("From " + sdf.format(calendar.getTime()));
@@ -629,7 +630,7 @@ public class OrderReportsActivity extends AppBaseActivity {
 
     private void updateDateTextTo() {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         toDate = (simpleDateFormat.format(calendar.getTime()));
         Log.d("updateDateTextFrom", "##updateDateTextFrom: " + toDate);
         toDateText.setText("To " + sdf.format(calendar.getTime()));
