@@ -35,6 +35,11 @@ public class RegisterPosTest extends AppTestBase {
         app.type("restId", "101");
         app.click("loginBtn");
         assertEquals("Password cannot be empty", last());
+        app.type("restId", "99999999999");
+        app.type("password", "1234");
+        app.click("loginBtn");
+        assertEquals("Registration Id must be a valid number", last());
+        app.type("restId", "101");
         app.type("password", "9999");
         app.click("loginBtn");
         app.waitUntil(() -> "Invalid location id or registration code".equals(last()), 10);

@@ -81,6 +81,7 @@ public class RegisterPosActivity extends AppCompatActivity {
   private boolean mServiceBroadcastReceiverRegistered = false;
   private boolean mIsForeground = false;
   NoInternetVoiceHelper noInternetVoiceHelper;
+  private final Handler permissionHandler = new Handler();
 
   private BroadcastReceiver serviceBroadcastReceiver =
       new BroadcastReceiver() {
@@ -190,7 +191,7 @@ public class RegisterPosActivity extends AppCompatActivity {
 
     checkPermissions();
 
-    new Handler().postDelayed(this::askWritePermission, 5000);
+    permissionHandler.postDelayed(this::askWritePermission, 5000);
 
   }
 
@@ -215,11 +216,18 @@ public class RegisterPosActivity extends AppCompatActivity {
   }
 
   private void login(String locationId, String password) {
+    int restId;
+    try {
+      restId = Integer.parseInt(locationId);
+    } catch (NumberFormatException e) {
+      Helper.showToast(context, "Registration Id must be a valid number");
+      return;
+    }
     progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
     hideSystemUI(progressDialog.getWindow().getDecorView());
     RegisterRequestModel.Data registerData =
         new RegisterRequestModel.Data(
-            Integer.parseInt(locationId),
+            restId,
             password,
             Helper.getDeviceId(RegisterPosActivity.this));
     RegisterRequestModel registerRequest =
@@ -493,9 +501,6 @@ public class RegisterPosActivity extends AppCompatActivity {
       IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
       LocalBroadcastManager.getInstance(this)
           .registerReceiver(serviceBroadcastReceiver, intentFilter);
-      LocalBroadcastManager.getInstance(context.getApplicationContext())
-          .registerReceiver(
-              serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
       mServiceBroadcastReceiverRegistered = true;
     } catch (Exception e) {
       Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
@@ -526,5 +531,11 @@ public class RegisterPosActivity extends AppCompatActivity {
     super.onPause();
     mIsForeground = false;
     unregisterServiceBroadcast();
+  }
+
+  @Override
+  protected void onDestroy() {
+    permissionHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 }
