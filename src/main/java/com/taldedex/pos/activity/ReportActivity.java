@@ -169,10 +169,6 @@ public class ReportActivity extends AppBaseActivity {
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
 
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(
-                serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast")
-            );
-
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception ex) {
             Log.e("Reports Activity", "Error registering broadcast receiver", ex);
