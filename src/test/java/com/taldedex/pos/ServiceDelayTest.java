@@ -7,6 +7,7 @@
 package com.taldedex.pos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.core.view.GravityCompat;
@@ -22,6 +23,7 @@ import com.taldedex.pos.activity.DashboardActivity;
 import com.taldedex.pos.activity.ServiceDelayActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +61,7 @@ public class ServiceDelayTest extends OrdersTestBase {
         app.click("btnSave");
         assertTrue(app.waitFor(DashboardActivity.class, 5));
         assertEquals("Ready-in minutes for Pickup must be a whole number, got ''", lastToast());
+        assertNotNull("shown as a warning, not as a success", ShadowToast.getLatestToast().getView().findViewById(R.id.textView));
         assertEquals("25", serverDelays().get(0));
     }
 

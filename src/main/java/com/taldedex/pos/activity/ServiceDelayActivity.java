@@ -134,6 +134,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
             @Override
             public void onClick(View v) {
 
+                if (serviceAdapter == null) return;
                 serviceAdapter.updateServiceDelays();
                 ServiceDelayUpdateRequestModel.Data.IPOSData iposData = new ServiceDelayUpdateRequestModel.Data.IPOSData(newServiceList);
                 Log.d("iPOSData", "###onClick: " + iposData);
@@ -241,7 +242,6 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
 
             IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, intentFilter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
 
             mServiceBroadcastReceiverRegistered = true; // Mark as registered
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
     @Override
     protected void onPause() {
         super.onPause();
-        mIsForeground = true;
+        mIsForeground = false;
         unregisterServiceBroadcast();
     }
 
@@ -373,7 +373,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
                 if (response.code() == 200) {
                     resObj = response.body();
                     if (resObj != null) {
-                        success = true;
+                        success = "S".equals(resObj.getServiceStatus());
 
 
                         String resStr = gson.toJson(resObj);
@@ -500,22 +500,17 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
                                 return;
                             }
                         }
-                        success = true;
                     }
-                    if (success) {
-                        Helper.showGreenToast(context, message);
-                    } else
-                        Helper.showToast(context, message);
                 }
 
                 btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
+                        if (serviceAdapter == null) return;
                         ServiceDelayUpdateRequestModel.Data.IPOSData iposData = new ServiceDelayUpdateRequestModel.Data.IPOSData(newServiceList);
                         Log.d("iPOSData", "###onClick: " + iposData);
                         serviceDelayUpdate(iposData);
-                        finish();
                     }
                 });
 
