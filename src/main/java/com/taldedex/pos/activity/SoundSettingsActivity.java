@@ -146,7 +146,7 @@ public class SoundSettingsActivity extends AppBaseActivity {
             DialogTouchListener.attach(internetConnectionDialog,this);
 
         }catch (Exception e){
-
+            Log.e("SoundSettingsActivity", "Error showing internet dialog", e);
         }
     }
     private void hideSystemUI(View decorView) {
@@ -166,7 +166,6 @@ public class SoundSettingsActivity extends AppBaseActivity {
             }
             IntentFilter intentFilter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, intentFilter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
         } catch (Exception e) {
             Log.e("Service Delay Activity", "Error registering broadcast receiver", e);
@@ -219,6 +218,7 @@ public class SoundSettingsActivity extends AppBaseActivity {
                             NoInternetVoiceHelper.stopVoice();
                         }
                     } catch (Exception e) {
+                        Log.e("SoundSettingsActivity", "Error clearing offline warning", e);
                     }
                     connectionStatusIndicator.setText("Online");
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_online));
