@@ -19,6 +19,8 @@ public class SplashScreenActivity extends AppBaseActivity {
     public static String SPLASHSCREENACTIVTITY="SPLASHSCREENACTIVTITY";
     private static int SPLASH_SCREEN = 1200;
     ImageView image;
+    private final Handler splashHandler = new Handler();
+    private Runnable splashRunnable;
 
     Context context;
 
@@ -47,7 +49,7 @@ public class SplashScreenActivity extends AppBaseActivity {
 
         image.startAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_zoom));
 
-        new Handler().postDelayed(() -> {
+        splashRunnable = () -> {
 
             SharedPreferences sharedPref = getSharedPreferences("aafespos", MODE_PRIVATE);
             boolean isRegistered = sharedPref.getBoolean("isRegistered", false);
@@ -63,6 +65,15 @@ public class SplashScreenActivity extends AppBaseActivity {
                 finish();
 
             }
-        }, SPLASH_SCREEN);
+        };
+        splashHandler.postDelayed(splashRunnable, SPLASH_SCREEN);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashRunnable != null) {
+            splashHandler.removeCallbacks(splashRunnable);
+        }
+        super.onDestroy();
     }
 }
