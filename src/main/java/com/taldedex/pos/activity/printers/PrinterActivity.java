@@ -267,8 +267,6 @@ public class PrinterActivity extends AppBaseActivity {
 
             IntentFilter filter = new IntentFilter(".aafesposbroadcast");
             LocalBroadcastManager.getInstance(this).registerReceiver(serviceBroadcastReceiver, filter);
-            LocalBroadcastManager.getInstance(context.getApplicationContext())
-                    .registerReceiver(serviceBroadcastReceiver, new IntentFilter(".aafesposbroadcast"));
             mServiceBroadcastReceiverRegistered = true;
 
         } catch (Exception e) {
@@ -311,8 +309,9 @@ public class PrinterActivity extends AppBaseActivity {
                 try {
                     URL url = new URL("http://images.example/ConvertHTMLtoImage/images/ord4.jpg");
                     URLConnection connection = url.openConnection();
-                    InputStream input = connection.getInputStream();
-                    bmp = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        bmp = BitmapFactory.decodeStream(input);
+                    }
                 } catch (Exception ignored) {
                 }
                 ConstantVariables.testPrintBITMAP = bmp;
