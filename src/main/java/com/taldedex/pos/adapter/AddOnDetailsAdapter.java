@@ -12,6 +12,7 @@ import com.taldedex.pos.R;
 import com.taldedex.pos.model.OrderModelFormatted;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class AddOnDetailsAdapter extends RecyclerView.Adapter<AddOnDetailsAdapter.AddOnDetailsViewHolder> {
 
@@ -36,7 +37,7 @@ public class AddOnDetailsAdapter extends RecyclerView.Adapter<AddOnDetailsAdapte
             String addOnOptionName = addDetail.getOrderItemAddOnDetails().getAddOnOptionName().trim();
             holder.addOnDetailName.setText(addOnOptionName);
             if (addDetail.getOrderItemAddOnDetails().getAddOnOptionUnitPrice() != 0.0) {
-                holder.addOnDetailName.setText(addOnOptionName + " $" + addDetail.getOrderItemAddOnDetails().getAddOnOptionUnitPrice());
+                holder.addOnDetailName.setText(addOnOptionName + " $" + String.format(Locale.US, "%.2f", addDetail.getOrderItemAddOnDetails().getAddOnOptionUnitPrice()));
             }
             holder.addOnDetailName.setVisibility(View.VISIBLE);
         } else {
