@@ -81,6 +81,7 @@ public class KioskSettingsItemAdapter extends RecyclerView.Adapter<KioskSettings
         if (currentItem.isToggleBtn()) {
             holder.imageView.setVisibility(View.GONE);
             holder.switchBtn.setVisibility(View.VISIBLE);
+            holder.switchBtn.setOnCheckedChangeListener(null);
             String toggleText = currentItem.getText();
             if (toggleText.equalsIgnoreCase(activity.OFFLINE_SIREN)) {
                 String val = deviceSettingsConfigurationModel.getIs_OFFLINE_SIREN_On();
