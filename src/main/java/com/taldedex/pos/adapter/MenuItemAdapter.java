@@ -57,6 +57,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.MenuIt
         if (itemData.getItemDesc() != null && !Objects.equals(itemData.getItemDesc(), "")) {
             holder.description.setVisibility(View.VISIBLE);
             holder.description.setText(itemData.ItemDesc);
+        } else {
+            holder.description.setVisibility(View.GONE);
         }
 
         String price = ConstantVariables.LOCATION_CURRENCY + Helper.getFormattedDouble(Double.parseDouble(itemData.Price1));
@@ -78,6 +80,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<MenuItemAdapter.MenuIt
             holder.itemStatusIndicator.setImageResource(R.drawable.item_unavailable_red);
         } else {
             Log.d("item status", "" + itemData.getStatus());
+            holder.itemStatusIndicator.setImageDrawable(null);
 
         }
 
