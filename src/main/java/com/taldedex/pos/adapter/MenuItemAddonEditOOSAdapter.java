@@ -98,14 +98,14 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                                     addonOptionOOSToDateTime = addonOOSObject.getAddonOptionOOSToDateTime();
 
                                     // Define input format
-                                    SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
+                                    SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
 
                                     // Parse the input string
                                     Date toDate = inputFormat.parse(addonOptionOOSToDateTime);
                                     Date fromDate = inputFormat.parse(addonOptionOOSFromDateTime);
 
                                     // Define output format
-                                    SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
+                                    SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
                                     // Convert to output format
                                     addonOptionOOSToDateTime = outputFormat.format(toDate);
@@ -137,8 +137,11 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
             }
         }
 
+        holder.updateBtn.setVisibility(View.GONE);
+        holder.oosLayout.setVisibility(View.VISIBLE);
+
         ItemListResponseModel.ItemList.AddOnList.AddOnOptions addonOptionObject = this.list.get(position);
-        Log.d("addon name", addonOptionObject.getName());
+        Log.d("addon name", String.valueOf(addonOptionObject.getName()));
         if (addonOptionObject.getName() != null && !addonOptionObject.getName().trim().isEmpty()) {
             holder.menu_item_addon_name.setText(addonOptionObject.getName());
         }
@@ -149,6 +152,11 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
             holder.card.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
+        holder.out_of_stock_checkBox.setOnCheckedChangeListener(null);
+        holder.out_of_stock_checkBox.setChecked(false);
+        holder.toDate.setText("");
+        holder.toTime.setText("");
+
         try {
             if (addonOptionObject.getIsAddonOptionOutOfStock().equalsIgnoreCase("true")) {
                 Date currentTime = ConstantVariables.getLocationCalender(context).getTime();
@@ -157,7 +165,7 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
 
                 try {
                     // Stored format
-                    SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
+                    SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US);
 
                     Date fromDate = inputFormat.parse(addonOptionOOSFromDateTime);
                     Date toDate = inputFormat.parse(addonOptionOOSToDateTime);
@@ -165,8 +173,8 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                     if (!currentTime.before(fromDate) && !currentTime.after(toDate)) {
                         Log.d("OOS", "Current time IS between FROM and TO");
 
-                        SimpleDateFormat dateFmt = new SimpleDateFormat("MM-dd-yyyy", Locale.getDefault());
-                        SimpleDateFormat timeFmt = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+                        SimpleDateFormat dateFmt = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
+                        SimpleDateFormat timeFmt = new SimpleDateFormat("hh:mm a", Locale.US);
 
 
                         String dateString = dateFmt.format(toDate);
@@ -210,13 +218,13 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                             String dateTimeStr = date + " " + amPmTime;
 
                             // Format for parsing 12-hour time
-                            SimpleDateFormat inputFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm a", Locale.getDefault());
+                            SimpleDateFormat inputFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm a", Locale.US);
 
                             // Parse the combined date and time
                             Date actualDate = inputFormat.parse(dateTimeStr);
 
-                            SimpleDateFormat dateFmt = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
-                            SimpleDateFormat timeFmt = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                            SimpleDateFormat dateFmt = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+                            SimpleDateFormat timeFmt = new SimpleDateFormat("HH:mm:ss", Locale.US);
                             date = dateFmt.format(actualDate);
                             time = timeFmt.format(actualDate);
 
@@ -226,6 +234,7 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                             list.get(position).setAddonOptionOOSToDateTime(date + " " + time);
 
                         } catch (Exception ex) {
+                            holder.out_of_stock_checkBox.setChecked(false);
                         }
 
                     } else {
@@ -253,13 +262,13 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
                                     + " " + holder.toTime.getText();
 
                             // Format for parsing 12-hour time
-                            SimpleDateFormat inputFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm a", Locale.getDefault());
+                            SimpleDateFormat inputFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm a", Locale.US);
 
                             // Parse the combined date and time
                             Date actualDate = inputFormat.parse(dateTimeStr);
 
-                            SimpleDateFormat dateFmt = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
-                            SimpleDateFormat timeFmt = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                            SimpleDateFormat dateFmt = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+                            SimpleDateFormat timeFmt = new SimpleDateFormat("HH:mm:ss", Locale.US);
                             String date = dateFmt.format(actualDate);
                             String time = timeFmt.format(actualDate);
 
@@ -291,15 +300,15 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
 
 
     public String getTimeFromCalendar(Calendar calendar) {
-        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
         sdf.setTimeZone(calendar.getTimeZone());
         return sdf.format(calendar.getTime());
     }
 
     public String convertTo24HourFormat(String time12Hr) {
         try {
-            SimpleDateFormat sdf12 = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            SimpleDateFormat sdf24 = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat sdf12 = new SimpleDateFormat("hh:mm a", Locale.US);
+            SimpleDateFormat sdf24 = new SimpleDateFormat("HH:mm:ss", Locale.US);
             Date date = sdf12.parse(time12Hr);
             return sdf24.format(date);
         } catch (Exception e) {
