@@ -45,7 +45,7 @@ public class MenuItemAddonOptionAdapter extends RecyclerView.Adapter<MenuItemAdd
     public void onBindViewHolder(MenuItemAddonViewHolder holder, int position) {
 
         ItemListResponseModel.ItemList.AddOnList addonOptionObject = this.addOnDetailsList.get(position);
-        Log.d("addon name", addonOptionObject.getName());
+        Log.d("addon name", String.valueOf(addonOptionObject.getName()));
         if (addonOptionObject.getName() != null && !addonOptionObject.getName().trim().isEmpty()) {
             holder.addOnName.setText(addonOptionObject.getName());
             holder.addOnName.setVisibility(View.VISIBLE);
