@@ -34,6 +34,7 @@ import com.taldedex.pos.model.OrderModelFormatted;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Main orders Adapter
@@ -126,7 +127,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         holder.orderFrom.setText(OrdersHelper.getOrderFrom(orderData.getOrderfrom()));
         holder.orderType.setText(orderData.getRestService());
         holder.name.setText(orderData.getFName());
-        holder.orderAmount.setText("$" + orderData.getTotalAmt());
+        holder.orderAmount.setText("$" + String.format(Locale.US, "%.2f", orderData.getTotalAmt()));
         holder.created_on.setText(ConstantVariables.getFormattedDate2(orderData.getCreatedOn(), "yyyy-MM-dd'T'HH:mm:ss.SS", "yyyy-MM-dd'T'HH:mm:ss"));
 
 
@@ -136,6 +137,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         holder.schedule.setText(schedule);
         String driver = orderData.getDriverName();
         driver = driver == null || driver.isEmpty() ? "-" : driver;
+        holder.driver.setVisibility(VISIBLE);
+        holder.driverIcon.setVisibility(GONE);
         if (pojo.getOrderData().getRestService().toLowerCase().contains("delivery")) {
             if (driver.equals("-")) {
                 holder.driver.setVisibility(GONE);
@@ -162,6 +165,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
                     activity.getDriverData(pojo, position);
                 }
             });
+        } else {
+            holder.driver.setOnClickListener(null);
+            holder.driverIcon.setOnClickListener(null);
         }
 
         holder.driver.setText(driver);
@@ -227,6 +233,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         });
 
 
+        holder.scheduleTime.setVisibility(GONE);
+        holder.schedule.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.scheduleDefaultTextSize);
         // if status is Today Order in future
         if (
                 schedule.equalsIgnoreCase("Future Order") || schedule.equalsIgnoreCase("Later Today")
@@ -266,6 +274,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
         RelativeLayout confirm_foreground;
         TextView scheduleTime, schedule;
         LinearLayout scheduleLayout;
+        float scheduleDefaultTextSize;
 
         public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -284,6 +293,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
             driver = itemView.findViewById(R.id.driver);
             scheduleTime = itemView.findViewById(R.id.scheduleTime);
             schedule = itemView.findViewById(R.id.schedule);
+            scheduleDefaultTextSize = schedule.getTextSize();
             scheduleLayout = itemView.findViewById(R.id.scheduleLayout);
             boolean isTablet = DeviceChecker.isTablet(orderRowLayout.getContext());
             boolean isLandscape = DeviceChecker.isLandscape(orderRowLayout.getContext());
