@@ -74,11 +74,14 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     public void onBindViewHolder(@NonNull ServiceViewHolder holder, int position) {
         ServiceDelayResponseModel service = serviceList.get(position);
         holder.name.setText(service.getName());
+        if (holder.delayWatcher != null) {
+            holder.delayTime.removeTextChangedListener(holder.delayWatcher);
+        }
         holder.delayTime.setText(service.getReadyInMin());
         service.setReadyInMin( String.valueOf(holder.delayTime.getText()));
 
         // Add TextWatcher to delayTime EditText
-        holder.delayTime.addTextChangedListener(new TextWatcher() {
+        holder.delayWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No action required before text changes
@@ -100,7 +103,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                     Log.d("Updated service delay List", "Position: " + currentPosition + " New Delay Time: " + newDelayTime);
                 }
             }
-        });
+        };
+        holder.delayTime.addTextChangedListener(holder.delayWatcher);
 
         Log.d("newServiceList", ""+newServiceList + serviceList);
     }
@@ -113,6 +117,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     static class ServiceViewHolder extends RecyclerView.ViewHolder {
         TextView name;
         EditText delayTime;
+        TextWatcher delayWatcher;
 
         public ServiceViewHolder(@NonNull View itemView) {
             super(itemView);
