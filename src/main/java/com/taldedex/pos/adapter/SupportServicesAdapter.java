@@ -51,11 +51,14 @@ public class SupportServicesAdapter extends RecyclerView.Adapter<SupportServices
     public void onBindViewHolder(@NonNull ServiceViewHolder holder, int position) {
         LocationModel.Services service = locationServiceList.get(position);
         holder.name.setText(service.getName());
+        if (holder.delayWatcher != null) {
+            holder.delayTime.removeTextChangedListener(holder.delayWatcher);
+        }
         holder.delayTime.setText(service.getReadyInMin());
         service.setReadyInMin( String.valueOf(holder.delayTime.getText()));
 
         // Add TextWatcher to delayTime EditText
-        holder.delayTime.addTextChangedListener(new TextWatcher() {
+        holder.delayWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // No action required before text changes
@@ -76,7 +79,8 @@ public class SupportServicesAdapter extends RecyclerView.Adapter<SupportServices
                     Log.d("Updated service delay List", "Position: " + currentPosition + " New Delay Time: " + newDelayTime);
                 }
             }
-        });
+        };
+        holder.delayTime.addTextChangedListener(holder.delayWatcher);
 
         Log.d("location ServiceList", ""+locationServiceList);
     }
@@ -89,6 +93,7 @@ public class SupportServicesAdapter extends RecyclerView.Adapter<SupportServices
     static class ServiceViewHolder extends RecyclerView.ViewHolder {
         TextView name;
         EditText delayTime;
+        TextWatcher delayWatcher;
 
         public ServiceViewHolder(@NonNull View itemView) {
             super(itemView);
