@@ -226,7 +226,7 @@ public class ConstantVariables {
 
     public static final int SET_DATABASE_VERSION = 1;
     public static final String SET_DATABASE_NAME = "aafesposDataLocal";
-    public static final String NEW_TIMESTAMP_FORMAT = "MM-dd-yyyy HH:mm a"; // 11-10-2018 10:25 AM
+    public static final String NEW_TIMESTAMP_FORMAT = "MM-dd-yyyy hh:mm a"; // 11-10-2018 10:25 AM
     public static final String OLD_TIMESTAMP_FORMAT = "yyyy-MM-dd kk:mm:ss"; //2018-11-10 10:25:32
     public static final String TIMESTAMP_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"; //2018-11-10T10:25:32
     public static final String TIMESTAMP_FORMAT_SS = "yyyy-MM-dd'T'HH:mm:ss.SS"; //2018-11-10T10:25:32.51
@@ -280,7 +280,7 @@ public class ConstantVariables {
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
 
-        String currentDateTime = String.format("%04d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, minute, second);
+        String currentDateTime = String.format(Locale.US, "%04d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, minute, second);
 
         System.out.println("Current DateTime: " + currentDateTime);
         return currentDateTime;
@@ -451,7 +451,7 @@ public class ConstantVariables {
         String format = "MM/dd/yyyy hh:mm:ss a";
 
         // Create a SimpleDateFormat instance
-        SimpleDateFormat sdf = new SimpleDateFormat(format);
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
 
         // Parse the strDate into a Date object
         boolean isSame = false;
