@@ -29,7 +29,7 @@ public final class DeviceSettingsDao_Impl implements DeviceSettingsDao {
     this.__insertionAdapterOfDeviceSettings = new EntityInsertionAdapter<DeviceSettings>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `DeviceSettings` (`id`,`NodeName`,`NodeValue`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `DeviceSettings` (`id`,`NodeName`,`NodeValue`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
