@@ -30,7 +30,7 @@ public class AppRestartHelper {
         restartRunnable = new Runnable() {
             @Override
             public void run() {
-                restartApp(context);
+                restartApp(appContext);
             }
         };
 
@@ -40,7 +40,7 @@ public class AppRestartHelper {
 
     public static void cancelAppRestart() {
         if (restartHandler != null && restartRunnable != null) {
-            restartHandler.removeCallbacks(restartRunnable);
+            restartHandler.removeCallbacksAndMessages(null);
             isRestartScheduled = false;
         }
     }
@@ -51,7 +51,7 @@ public class AppRestartHelper {
         String currentActivity = getCurrentActivity(context);
         if (currentActivity == null) {
             // If we can't determine the current activity, try again in 10 seconds
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            restartHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     restartApp(context);
@@ -70,7 +70,7 @@ public class AppRestartHelper {
             }
         } else {
             // If not on the lock screen, try again in 10 seconds
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            restartHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     restartApp(context);
