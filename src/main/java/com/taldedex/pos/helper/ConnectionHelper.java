@@ -34,12 +34,13 @@ public class ConnectionHelper {
      * The listener will be notified whenever network state changes
      */
     public static void setConnectivityListener(Context context, ConnectivityListener connectivityListener) {
+        boolean alreadyRegistered = listener != null;
         listener = connectivityListener;
 
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        if (connectivityManager != null) {
+        if (connectivityManager != null && !alreadyRegistered) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback);
         }
     }
@@ -86,9 +87,10 @@ public class ConnectionHelper {
      */
     public static boolean isInternetAccessible() {
         Log.d("NetworkCallback","Checking internet access...");
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL("https://www.google.com");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("User-Agent", "ConnectionTest");
             urlConnection.setRequestProperty("Connection", "close");
             urlConnection.setConnectTimeout(1500);
@@ -100,6 +102,10 @@ public class ConnectionHelper {
             e.printStackTrace();
             Log.d("NetworkCallback","Internet access failed", e);
             return false; // Return false if an error occurs
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
@@ -113,9 +119,12 @@ public class ConnectionHelper {
     private static void notifyNetworkChange(boolean isConnected) {
         if (listener != null) {
             try {
-                new Handler(Looper.getMainLooper()).post(() ->
-                        listener.onNetworkConnectionChanged(isConnected)
-                );
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    ConnectivityListener current = listener;
+                    if (current != null) {
+                        current.onNetworkConnectionChanged(isConnected);
+                    }
+                });
             } catch (Exception e) {
                 // Silently handle exceptions to prevent crashes
             }
