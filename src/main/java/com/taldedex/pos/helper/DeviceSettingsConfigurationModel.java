@@ -157,7 +157,7 @@ public class DeviceSettingsConfigurationModel {
         }
         try {
             String Is_ORDER_CONFIRM_SIREN_OnNew = (String) resItem.get("Is_ORDER_CONFIRM_SIREN_On");
-            Is_ORDER_CONFIRM_SIREN_On = Is_ORDER_CONFIRM_SIREN_OnNew;
+            if (Is_ORDER_CONFIRM_SIREN_OnNew != null) Is_ORDER_CONFIRM_SIREN_On = Is_ORDER_CONFIRM_SIREN_OnNew;
         }catch (Exception exception)
         {
 
@@ -187,14 +187,14 @@ public class DeviceSettingsConfigurationModel {
         }
         try {
             String Is_PRINTER_WARNINGS_OnNew = (String) resItem.get("Is_PRINTER_WARNINGS_On");
-            Is_PRINTER_WARNINGS_On = Is_PRINTER_WARNINGS_OnNew;
+            if (Is_PRINTER_WARNINGS_OnNew != null) Is_PRINTER_WARNINGS_On = Is_PRINTER_WARNINGS_OnNew;
         }catch (Exception exception)
         {
 
         }
         try {
             String LocationCategoryOrientationNew = (String) resItem.get("LocationCategoryOrientation");
-            LocationCategoryOrientation = LocationCategoryOrientationNew;
+            if (LocationCategoryOrientationNew != null) LocationCategoryOrientation = LocationCategoryOrientationNew;
         }catch (Exception exception)
         {
 
@@ -218,14 +218,14 @@ public class DeviceSettingsConfigurationModel {
 
         try {
             String FontRegularFileUrlNew = (String) resItem.get("FontRegularFileUrl");
-            FontRegularFileUrl = FontRegularFileUrlNew;
+            if (FontRegularFileUrlNew != null) FontRegularFileUrl = FontRegularFileUrlNew;
         }catch (Exception exception)
         {
 
         }
         try {
             String FontLightFileUrlNew = (String) resItem.get("FontLightFileUrl");
-            FontLightFileUrl = FontLightFileUrlNew;
+            if (FontLightFileUrlNew != null) FontLightFileUrl = FontLightFileUrlNew;
         }catch (Exception exception)
         {
 
@@ -233,7 +233,7 @@ public class DeviceSettingsConfigurationModel {
 
         try {
             String FontBoldFileUrlNew = (String) resItem.get("FontBoldFileUrl");
-            FontBoldFileUrl = FontBoldFileUrlNew;
+            if (FontBoldFileUrlNew != null) FontBoldFileUrl = FontBoldFileUrlNew;
         }catch (Exception exception)
         {
 
@@ -241,14 +241,14 @@ public class DeviceSettingsConfigurationModel {
 
         try {
             String FontRegularFileReceiptUrlNew = (String) resItem.get("FontRegularFileReceiptUrl");
-            FontRegularFileReceiptUrl = FontRegularFileReceiptUrlNew;
+            if (FontRegularFileReceiptUrlNew != null) FontRegularFileReceiptUrl = FontRegularFileReceiptUrlNew;
         }catch (Exception exception)
         {
 
         }
         try {
             String FontBoldFileReceiptUrlNew = (String) resItem.get("FontBoldFileReceiptUrl");
-            FontBoldFileReceiptUrl = FontBoldFileReceiptUrlNew;
+            if (FontBoldFileReceiptUrlNew != null) FontBoldFileReceiptUrl = FontBoldFileReceiptUrlNew;
         }catch (Exception exception)
         {
 
@@ -341,7 +341,7 @@ public class DeviceSettingsConfigurationModel {
         }
         try {
             String ReversePrintOnFromResult = (String) resItem.get("ReversePrintOn");
-            ReversePrintOn = ReversePrintOnFromResult;
+            if (ReversePrintOnFromResult != null) ReversePrintOn = ReversePrintOnFromResult;
         }catch (Exception exception)
         {
           
