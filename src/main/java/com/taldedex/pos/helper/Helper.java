@@ -46,8 +46,9 @@ public class Helper {
 
     public static int DEFAULT_TAKE_AWAY_SERVICE_ID = 6, DEFAULT_EAT_IN_SERVICE_ID = 5;
     /**
-     * Set by checkIsStarAndReassign and read later by SearchTaskToReAssign for both the printer
-     * search and database access, so it must be assigned before the task runs.
+     * Set by checkIsStarAndReassign and captured by SearchTaskToReAssign when it is created, for
+     * both the printer search and database access, so it must be assigned before the task is
+     * created. checkIsStarAndReassign clears it again before returning.
      */
     public static Activity activityForStarReassign ;
 
@@ -361,6 +362,10 @@ public class Helper {
                     // All minutes taken, move to next hour
                     if (newVal < 23) {
                         hourPicker.setValue(newVal + 1);
+                        minutePicker.setMinValue(0);
+                        minutePicker.setMaxValue(allMinutes.length - 1);
+                        minutePicker.setDisplayedValues(allMinutes);
+                        minutePicker.setValue(0); // "00"
                     }
                 }
             } else {
@@ -418,6 +423,8 @@ public class Helper {
                 }
             }
         } catch (Exception ignored) {
+        } finally {
+            activityForStarReassign = null;
         }
     }
 
@@ -443,6 +450,7 @@ public class Helper {
         }
 
         private List<PortInfo> mPortList;
+        private final Activity activity = activityForStarReassign;
 
         /**
          * Searches for printers on the first given interface type.
@@ -450,7 +458,7 @@ public class Helper {
         @Override
         protected Void doInBackground(String... interfaceTypes) {
             try {
-                mPortList = StarIOPort.searchPrinter(interfaceTypes[0], activityForStarReassign);
+                mPortList = StarIOPort.searchPrinter(interfaceTypes[0], activity);
             } catch (StarIOPortException e) {
                 mPortList = new ArrayList<>();
             } catch (SecurityException e) {
@@ -469,7 +477,7 @@ public class Helper {
 
                 if (mPortList.isEmpty() == false) {
                     PortInfo portInfo = mPortList.get(0);
-                    AppDataBase appDataBase = AppDataBase.getInstance(activityForStarReassign.getApplicationContext());
+                    AppDataBase appDataBase = AppDataBase.getInstance(activity.getApplicationContext());
                     appDataBase.printerDBDao().deleteAll();
                     PrinterDBModel printerDBModel = new PrinterDBModel();
                     printerDBModel.setmModelIndex("2");
