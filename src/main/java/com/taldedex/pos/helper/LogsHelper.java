@@ -42,11 +42,9 @@ public class LogsHelper {
             }
 
             // Write the string to the file.
-            try {
-                FileWriter writer = new FileWriter(file, true);
+            try (FileWriter writer = new FileWriter(file, true)) {
                 writer.append(getCurrentDateTime() + " : " + inputString);
                 writer.append("\n");
-                writer.close();
             } catch (IOException e) {
             }
         } catch (Exception e) {
