@@ -310,8 +310,12 @@ TextView fromDateText,toDateText;
                                             }
 
                                         } catch (Exception e) {
+                                            Log.e("LookUp", "#### -------> error showing orders: " + e);
+                                            orderListResponseModel = null;
+                                            str_message = "";
                                         }
                                     } catch (Exception e) {
+                                        str_message = "";
                                     }
                                     if (orderListResponseModel != null) {
                                         Log.d("LookUp", "#### ------->Success");
