@@ -13,7 +13,7 @@ public class MediaPlayerHelper {
     public  void play() {
         try {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.seekTo(0);
             }
         } catch (Exception e) {
         }
