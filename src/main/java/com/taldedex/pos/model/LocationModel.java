@@ -1612,7 +1612,7 @@ public class LocationModel {
         public String StartDate;
         public String EndDate;
         public String PreTax;
-        public static Object Service;
+        public Object Service;
         /**
          * A list of the inner PaymentType class. It is distinct from the outer location-level
          * PaymentTypes list even though the names are alike.
