@@ -1247,7 +1247,7 @@ public class MenuModel implements Serializable
         }
     }
 
-    public static class ImageRepository
+    public static class ImageRepository implements Serializable
     {
         String POSItemId ;
         String POSItemImage ;
