@@ -104,7 +104,7 @@ public class PrinterHelper {
                             RetryPrintOrderCountHash.put(model.orderNum, 1);
                         } else {
                             int num = RetryPrintOrderCountHash.get(model.orderNum);
-                            if (num > retryPrintQCountPerOrder) {
+                            if (num >= retryPrintQCountPerOrder) {
                                 retryDoneQ.put("Ignoring Reprint");
                                 skipReprint = true;
                             } else {
