@@ -26,6 +26,9 @@ public class ReceiptImageBitmap {
         builder.beginDocument();
 
         Bitmap bitmap = create(model);
+        if (bitmap == null) {
+            throw new IllegalStateException("No receipt image for order " + model.orderNum);
+        }
         builder.appendBitmap(bitmap, false);
         builder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed);
 
@@ -49,8 +52,9 @@ public class ReceiptImageBitmap {
                 }
                 url1 = new URL(url);
                 URLConnection conn1 = url1.openConnection();
-                InputStream input = conn1.getInputStream();
-                bitmap = BitmapFactory.decodeStream(input);
+                try (InputStream input = conn1.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                }
             }
         } catch (Exception e) {
             Log.d("msg", "######Exception: " + e.getMessage());
