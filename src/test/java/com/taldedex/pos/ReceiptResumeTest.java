@@ -1,7 +1,7 @@
 /*
- * Issue 9 job 11, the queue's resume (ResumePrintingTimerHelper): a receipt whose image cannot be had (the
- * server no longer knows the order: 404) leaves its print unfinished and the queue busy; the timer every
- * print starts frees the queue 6 s later, so the next order's receipt, held back meanwhile, is printed.
+ * Issue 9 job 11, a receipt whose image cannot be had (the server no longer knows the order: 404): the
+ * print ends with the printer's port closed and no image sent, and frees the queue, so the next order's
+ * receipt is printed.
  */
 package com.taldedex.pos;
 
@@ -31,12 +31,14 @@ public class ReceiptResumeTest extends PrinterJobsTest {
         app.waitSeconds(3.5);
         app.back(); // "Sent for print!"
         app.back(); // the details
-        assertEquals("nothing printed for the order without receipt", 0, jobs(jobsDir).size());
+        List<Path> closed = jobs(jobsDir);
+        assertEquals("the port was closed", 1, closed.size());
+        assertEquals("nothing printed for the order without receipt", 0, images(closed.get(0)).size());
 
         printFromDetails("A1001");
-        List<Path> jobs = waitForJobs(1, 20);
-        assertEquals("the next receipt was printed once the queue resumed", 1, jobs.size());
-        List<Bits> images = images(jobs.get(0));
+        List<Path> jobs = waitForJobs(2, 20);
+        assertEquals("the next receipt was printed", 2, jobs.size());
+        List<Bits> images = images(jobs.get(1));
         assertEquals(1, images.size());
         assertTrue("it is A1001's receipt", images.get(0).difference(Bits.served("/receipt/A1001")) < 0.005);
     }

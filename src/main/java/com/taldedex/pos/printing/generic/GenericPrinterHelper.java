@@ -65,6 +65,10 @@ public class GenericPrinterHelper {
                     Helper.writeToLog("########## Exception Failed to connect :" + model.printerDBModel.printerType + ":  isFromNotification:" + model.isFromNotification + " orderId: " + model.orderNum);
 
                     PrinterHelper.isAlreadyInProgressPrint = false;
+                    PrinterHelper.doneQ.put("printError");
+                    if (model.isFromNotification) {
+                        PrinterHelper.retryDoneQ.put("printError");
+                    }
 
                     if (model.isFromNotification)
                         PrinterHelper.retryPrintQueueQ.add(model);
@@ -81,6 +85,12 @@ public class GenericPrinterHelper {
             Bitmap bitmap = ReceiptImageBitmap.create(model);
 
             if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
+                AutoReplyPrint.INSTANCE.CP_Port_Close(printerPointer);
+                PrinterHelper.isAlreadyInProgressPrint = false;
+                PrinterHelper.doneQ.put("printError");
+                if (model.isFromNotification) {
+                    PrinterHelper.retryDoneQ.put("printError");
+                }
                 return;
             }
             int printImageWidth = 576;
