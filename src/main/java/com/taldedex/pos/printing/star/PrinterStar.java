@@ -1,6 +1,7 @@
 package com.taldedex.pos.printing.star;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.taldedex.pos.helper.Helper;
 import com.taldedex.pos.printing.PrinterHelper;
@@ -50,9 +51,9 @@ public class PrinterStar {
     public void runReceiptStar(final PrinterHelperModel printer) {
         Thread m_objThread = new Thread(new Runnable() {
             public void run() {
-                PrinterHelper.isAlreadyInProgressPrint = true;
                 if (printer == null)
                     return;
+                PrinterHelper.isAlreadyInProgressPrint = true;
                 int printCount = 1;
                 try {
                     printCount = Integer.parseInt(printer.printerDBModel.getPrintCount());
@@ -66,6 +67,8 @@ public class PrinterStar {
                         print(printer, bytes);
                     }
                 } catch (Exception exception) {
+                    PrinterHelper.isAlreadyInProgressPrint = false;
+                    Log.e("PrinterStar", "Receipt print failed", exception);
                 }
             }
         });
@@ -84,6 +87,8 @@ public class PrinterStar {
             PrinterSettings printerSettings = getPrinterSettings(printer, paperSize);
             Communication.sendCommands(context, byteData, printerSettings.getPortName(), printerSettings.getPortSettings(), 10000, 30000, context, mCallback);//10000mS
         } catch (Exception appEx) {
+            PrinterHelper.isAlreadyInProgressPrint = false;
+            Log.e("PrinterStar", "Sending print commands failed", appEx);
         }
     }
     private static PrinterSettings getPrinterSettings(PrinterHelperModel printer, int paperSize) {
