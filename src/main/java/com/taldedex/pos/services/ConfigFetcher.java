@@ -43,20 +43,27 @@ public class ConfigFetcher {
         try {
             URL url = new URL(CONFIG_URL);
             connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             connection.setRequestMethod("GET");
             connection.setUseCaches(false);
             connection.setDoInput(true);
             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                    StringBuilder sb = new StringBuilder();
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                    return sb.toString();
                 }
-                return sb.toString();
             }
         } catch (Exception e) {
             Log.e("ConfigFetcher", "Error fetching config", e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return "{}"; // Default to empty JSON object on error
     }
@@ -83,6 +90,7 @@ public class ConfigFetcher {
 
         } catch (Exception e) {
             Log.e("ConfigFetcher", "Error saving config", e);
+            throw new RuntimeException(e);
         }
     }
 }
