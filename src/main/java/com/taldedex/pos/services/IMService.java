@@ -137,6 +137,9 @@ public class IMService extends Service {
                              alerttype = jj.getString("alertType");
                             Massage = jj.getString("Massage");
                         } catch (Exception e) {
+                            if (!jj.has("alertType")) {
+                                return;
+                            }
                         }
                         try {
                             LogsHelper.writeStringToFileInDoccumentsFolder("----------NEW alertType IM SERVER: " + alerttype + " message: " + msg);
@@ -197,6 +200,9 @@ public class IMService extends Service {
     private void startReconnect() {
         String msg = "startReconnect";
         OrderUtil.logToServer(msg, getApplicationContext());
+        if (conT != null && conT.isAlive()) {
+            return;
+        }
         conT = new Thread(new Runnable() {
 
             @Override
