@@ -20,6 +20,7 @@ import com.taldedex.pos.model.OrderModelFormatted;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Locale;
 
 public class LookUpOrderDetailsAdapter extends RecyclerView.Adapter<LookUpOrderDetailsAdapter.OrderViewHolder> {
 
@@ -58,7 +59,7 @@ public class LookUpOrderDetailsAdapter extends RecyclerView.Adapter<LookUpOrderD
         holder.orderNumber.setText(currentOrderData.getOrderNumber());
         holder.orderType.setText(currentOrderData.getRestService());
         holder.orderFrom.setText(OrdersHelper.getOrderFrom(currentOrderData.getOrderfrom()));
-        holder.orderAmount.setText("$" + currentOrderData.getTotalAmt());
+        holder.orderAmount.setText("$" + String.format(Locale.US, "%.2f", currentOrderData.getTotalAmt()));
         holder.orderDueOn.setText(
                 ConstantVariables.getFormattedDate2(currentOrderData.getOrderDueOn(),
                         "yyyy-MM-dd'T'HH:mm:ss.SS", "yyyy-MM-dd'T'HH:mm:ss"));
