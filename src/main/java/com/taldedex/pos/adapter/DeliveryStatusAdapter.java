@@ -50,7 +50,7 @@ public class DeliveryStatusAdapter extends RecyclerView.Adapter<DeliveryStatusAd
 
         DeliveryDriverResponseModel.Events pojo = menuItemList.get(position);
         String msgText = pojo.getMsgText();
-        Log.d("delivery status dialog", msgText);
+        Log.d("delivery status dialog", String.valueOf(msgText));
         holder.name.setText(msgText);
         // The created-on value goes to ConstantVariables.getFormattedDate2 with two patterns: the
         // one it is parsed from, which includes fractional seconds, and the one to show, which
