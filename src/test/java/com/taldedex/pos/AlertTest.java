@@ -1,5 +1,5 @@
 /*
- * Issue 7 job 24, restaurant alerts, from the launcher start against the stub server: the back office's
+ * Restaurant alerts, from the launcher start against the stub server: the back office's
  * Alerts screen lists the location's alerts (iGetRestAlerts); an alert is added with the date and time
  * pickers and one is edited (AlertsAddEditActivity → iSaveRestaurantAlert), and the list is read again
  * when the form returns OK. The form asks for each field in turn, and an end that is not after the start

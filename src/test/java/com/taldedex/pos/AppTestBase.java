@@ -1,5 +1,5 @@
 /*
- * Test base for job tests: the app runs under Robolectric (the host) against the stub server, started from
+ * Test base: the app runs under Robolectric (the host) against the stub server, started from
  * its launcher activity by AppDriver. Starts stubs/server/start.sh once if nothing listens on 127.0.0.1:443
  * (and stops it when the JVM ends), and puts the server back to its seed before each test class
  * (POST /dev/reset on its HTTP port).

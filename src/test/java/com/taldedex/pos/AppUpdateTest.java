@@ -1,5 +1,5 @@
 /*
- * Job 31 test, app update, from the launcher start against the stub server: the lock screen asks
+ * App update, from the launcher start against the stub server: the lock screen asks
  * update_ipos.json (UpdateCheckerHelper) and the drawer's Update card offers what it found. Same version:
  * no update offered. Newer version: InstallActivity asks DownloadManager for the server's file (the host's
  * SystemDownloads plays the system's download), shows its progress and hands the file to the installer

@@ -1,5 +1,5 @@
 /*
- * Issue 7, the back-office hub: from the dashboard's drawer the Back Office card asks an access code (the
+ * The back-office hub: from the dashboard's drawer the Back Office card asks an access code (the
  * drawer's lock dialog: a wrong one is refused), then each card of BackOfficeActivity opens its screen.
  * Also holds the steps the other back-office tests share (unlock, drawer, rows, a look at the server).
  */

@@ -1,5 +1,5 @@
 /*
- * Issue 9 job 32: the vendor's CAPrinterConnector (com.bratatix.autoreplyprint.caprint) connects to a
+ * The vendor's CAPrinterConnector (com.bratatix.autoreplyprint.caprint) connects to a
  * network printer, reads its status and resolution, prints a bitmap with CAPrintCommon.printBitmap and
  * closes, through the AutoReplyPrint stand-in to the stand-in printer (started here on a free port of this
  * run's loopback address). And a printer that does not answer is not connected.

@@ -1,5 +1,5 @@
 /*
- * Issue 30: InternetConnectionCheckerService watches the connection (the system's network callbacks and a
+ * InternetConnectionCheckerService watches the connection (the system's network callbacks and a
  * probe of https://www.google.com every 10 s, answered by the stub server). Losing it shows the dashboard's
  * warning, marks it Offline and plays the offline voice when the Offline Siren setting is on; getting it back
  * clears all that. An acknowledged warning stays away until the next loss. The connection is lost as on a

@@ -1,5 +1,5 @@
 /*
- * Issue 8 job 20: Reports → Daily Report from the dashboard's drawer. The report (iGetPOSLocationReport)
+ * Reports → Daily Report from the dashboard's drawer. The report (iGetPOSLocationReport)
  * opens on today; a date chosen with the From/To pickers and Get Report shows that day's totals, which
  * match the orders the server holds for it (read through the app's lookup RPC); the order-type filter
  * narrows them; a day without orders shows the app's empty state (zero counts and amounts).

@@ -1,5 +1,5 @@
 /*
- * Issue 4 jobs 5-7: the dashboard's order lists (status and service filters, pages, the polling refresh and
+ * The dashboard's order lists (status and service filters, pages, the polling refresh and
  * the siren of a new order), confirming an order and marking one ready, on the stub server's seeded orders
  * (A1001 new pickup, A1002 confirmed pickup, A1003 ready delivery without driver, A1004 delivery with
  * driver 5, A1005 completed, A1006 cancelled, A1007 future, A1008 delivered, A1009 dispatched,

@@ -1,5 +1,5 @@
 /*
- * Issue 6 job 19: Manage Delivery from the dashboard's drawer. The screen lists the delivery services
+ * Manage Delivery from the dashboard's drawer. The screen lists the delivery services
  * (names holding "delivery") from iManageDelivery with their state; a tap switches one off or on at the
  * server (iSetDeliveryStatus) and the list is read again. The dashboard does not read this state: its
  * service filter keeps every service of the location it synced.

@@ -1,5 +1,5 @@
 /*
- * Issue 4 job 15: the dashboard's side drawer opens its plain items at once and asks for an access code
+ * The dashboard's side drawer opens its plain items at once and asks for an access code
  * (the location's password or an employee's PIN) before Back Office; after three minutes without a touch
  * the dashboard goes back to the lock screen (the same LockScreenActivity, brought back on top), and after
  * unlocking, the order polling and the countdown still run.

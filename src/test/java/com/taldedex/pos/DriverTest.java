@@ -1,5 +1,5 @@
 /*
- * Issue 7 job 23, drivers, from the launcher start against the stub server: the back office's Drivers
+ * Drivers, from the launcher start against the stub server: the back office's Drivers
  * screen lists every driver of the location, inactive ones too (DriverManagementActivity asks
  * iGetDriverListByLocation); a driver is added and one is edited (DriverAddEditActivity → iSaveDeliveryDriver),
  * and the list is read again when the form returns OK. The form refuses what its code checks and shows

@@ -1,5 +1,5 @@
 /*
- * Issue 4 jobs 13 and 14: from a delivery order's driver cell on the dashboard, assign one of the active
+ * From a delivery order's driver cell on the dashboard, assign one of the active
  * drivers (iGetDriverList, iAssignDriverToOrder) and unassign him again (iUnassignDriverFromOrder), each
  * recorded by the stub server; the Dispatch board lists every driver and each driver's trips
  * (iGetDriverOrderList); the SOS button shows the delivery figures of iGetAvgDeliveryTime.

@@ -1,5 +1,5 @@
 /*
- * Issue 7 job 22, employees, from the launcher start against the stub server: the back office's Employee
+ * Employees, from the launcher start against the stub server: the back office's Employee
  * Management lists the employees (iGetEmployeeData); a new one is added and edited (iSaveEmployeeData) and
  * its code then unlocks the lock screen; the form refuses an empty name or code as AddEditEmployeActivity
  * checks, and shows the server's refusal; an employee is made inactive, then deleted (iDeleteEmployeeData)

@@ -1,5 +1,5 @@
 /*
- * Issue 10 job 29: an FCM message reaches FcmMessagingService as Google Play services would hand it over
+ * An FCM message reaches FcmMessagingService as Google Play services would hand it over
  * (a high-priority RECEIVE intent through firebase-messaging's FcmBroadcastProcessor): its notification is
  * shown and its alertType refreshes the lock screen ("Please wait", a new token). A new FCM token is saved
  * at the stub server (iSavePOSFCMToken). Nothing here contacts Google.

@@ -1,5 +1,5 @@
 /*
- * Issue 3 jobs 3 and 4: the lock screen's first sync after registration (GetNewToken, GetLocationdetails,
+ * The lock screen's first sync after registration (GetNewToken, GetLocationdetails,
  * DoLogin, FCM token, GetMenuDetail) fills the location name and the data other screens read; an
  * employee's PIN opens DashboardActivity, a wrong PIN is refused.
  */

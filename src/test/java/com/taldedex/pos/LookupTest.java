@@ -1,5 +1,5 @@
 /*
- * Issue 4 job 12: the dashboard's Lookup dialog searches the server's orders
+ * The dashboard's Lookup dialog searches the server's orders
  * (iGetOrderDetailBySearchCharacter, a double-wrapped answer) by order number text, customer name, service
  * and date range: several matches are listed newest first and open their details; a search without
  * matches lists nothing.

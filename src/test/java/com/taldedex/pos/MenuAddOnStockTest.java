@@ -1,5 +1,5 @@
 /*
- * Issue 5 job 16c: on Classic Burger's detail an option of its Cheese add-on is marked out of stock
+ * On Classic Burger's detail an option of its Cheese add-on is marked out of stock
  * (iSaveItemAddOnOptionOutOfStock, sent for every option of the add-on) and later back in stock; the
  * reopened detail shows the option's state and end as the server recorded them.
  */

@@ -1,5 +1,5 @@
 /*
- * Issue 5 job 16a: Menu Manager lists the categories of the menu the lock screen synced; opening one
+ * Menu Manager lists the categories of the menu the lock screen synced; opening one
  * lists its items from iGetItemList (name, description, price, add-on names, status mark).
  */
 package com.taldedex.pos;

@@ -1,5 +1,5 @@
 /*
- * Issue 5 job 16b: on MenuItemDetailActivity an item is switched inactive (iSaveItemStatus) and marked
+ * On MenuItemDetailActivity an item is switched inactive (iSaveItemStatus) and marked
  * out of stock until a picked time, then back in stock (iSaveItemOutOfStock); the items list, reloaded
  * after each save, and the reopened detail show what the server recorded.
  */

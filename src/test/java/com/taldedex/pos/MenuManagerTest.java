@@ -1,5 +1,5 @@
 /*
- * Common steps of the menu manager tests (issue 5): from the launcher start, register, unlock with the
+ * Common steps of the menu manager tests: from the launcher start, register, unlock with the
  * manager PIN, open the drawer's Menu Manager card (locked: the access code again) to CategoriesActivity,
  * and read what the stub server holds for a category through the app's own iGetItemList request. Tests
  * that save stock windows first set the location's clock (POST /dev/clock), so that they do not depend on

@@ -1,5 +1,5 @@
 /*
- * Issue 5, the periods the add-on stock rests on: ticking an option out of stock late in the evening,
+ * The periods the add-on stock rests on: ticking an option out of stock late in the evening,
  * when its end (two hours on, at the full hour) falls on the next day, still starts the period now;
  * the reopened detail shows the option out of stock while the period runs. An item out of stock until a
  * later day (set at another station) opens without the mark, which the detail only shows for a period

@@ -1,5 +1,5 @@
 /*
- * Issue 9 job 33: the vendor's Bluetooth LE connection com.lvrenyang.nzio.NZBleIO opens (GATT connect,
+ * The vendor's Bluetooth LE connection com.lvrenyang.nzio.NZBleIO opens (GATT connect,
  * service discovery), writes in 20-byte packets, reads what the printer notifies and closes, as far as
  * Robolectric's Bluetooth shadows go. The shadows do not play the printer: the test does, through the GATT
  * connection interceptor (it announces the connection and offers the printer's service) and the registered

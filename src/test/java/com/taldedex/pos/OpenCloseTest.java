@@ -1,5 +1,5 @@
 /*
- * Issue 6 job 17: Open / Close from the dashboard's drawer. Today and tomorrow are closed and opened with
+ * Open / Close from the dashboard's drawer. Today and tomorrow are closed and opened with
  * their buttons (iSetOpenClose, sent at once); the calendar (iGetLocationCalender) marks the closed days
  * and lists them; tapping dates closes or reopens them locally until Update sends the mask; the screen
  * shows the server's state when it is opened again. The seed closes today+5 and today+12.

@@ -1,5 +1,5 @@
 /*
- * Issue 4 jobs 8-10: an order's details as OrderDetailsActivity shows them (items with add-ons, totals,
+ * An order's details as OrderDetailsActivity shows them (items with add-ons, totals,
  * customer), cancelling an order (the app sends its own fixed reason "cancel"; its dialog has no reason
  * field to check), and notifying the customer of a delay or that the order is ready (iSendNotification).
  * Opened from the dashboard rows of the stub server's seeded orders.

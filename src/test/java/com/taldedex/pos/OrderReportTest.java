@@ -1,5 +1,5 @@
 /*
- * Issue 8 job 21: Reports → Order Report from the dashboard's drawer. The report (iGetOrderReport) opens on
+ * Reports → Order Report from the dashboard's drawer. The report (iGetOrderReport) opens on
  * today; a From/To range and Get Report list the orders created in it (oldest first) with their totals; the
  * service filter narrows them; a range without orders shows the "no orders" panel. The app itself checks no
  * range: one that ends before it starts is refused by the server, and the app shows the server's message

@@ -1,5 +1,5 @@
 /*
- * Shared steps of the order job tests (issue 4): register, unlock with an employee PIN and wait for the
+ * Shared steps of the order tests: register, unlock with an employee PIN and wait for the
  * dashboard's first order fetch; read what list rows show; add an order at the stub server (POST /dev/orders)
  * and read back what the server recorded through its own RPCs (iGetOrderDetailBySearchCharacter,
  * iGetDeliveryDriverDetails) on its HTTP port. The device plays sound files (the order siren, the offline

@@ -1,5 +1,5 @@
 /*
- * Shared steps of the printing job tests (issue 9), on top of the order tests' ones: a stand-in printer
+ * Shared steps of the printing tests, on top of the order tests' ones: a stand-in printer
  * (stubs/printer/start.sh) on this run's loopback address, port 9100 (the port the app's Wifi scan and print
  * use), with its jobs in a temporary folder; the app started as in a new process (Robolectric keeps static
  * fields between tests: the Room instance, the print queue's state and other process state are dropped

@@ -1,5 +1,5 @@
 /*
- * Issue 9 job 27a: Back Office → Printer finds the printers of each connection (the stand-in network printer
+ * Back Office → Printer finds the printers of each connection (the stand-in network printer
  * by the Wifi scan of the device's subnet; paired Bluetooth printers, generic and Star (StarIO's Bluetooth
  * search), and a USB printer once plugged in, through Robolectric's shadows), assigns one to receipts with
  * its copy count, edits and removes it; the assignment is kept in Room and survives a restart of the app.

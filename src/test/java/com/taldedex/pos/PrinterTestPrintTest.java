@@ -1,5 +1,5 @@
 /*
- * Issue 9 job 27b: "Test" on a found printer of the printer screen sends the test image (the stub server's
+ * "Test" on a found printer of the printer screen sends the test image (the stub server's
  * ord4.jpg) through the print queue to that printer: the stand-in printer receives it as one raster job.
  * And the error path it rests on: a printer that is off gets nothing, the print is given up after the
  * app's tries (PrinterHelper.totalTryCount) and the queue is free for the next print.

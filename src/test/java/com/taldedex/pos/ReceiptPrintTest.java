@@ -1,5 +1,5 @@
 /*
- * Issue 9 job 11: Print on an order's details (opened from its dashboard row) queues the order's receipt
+ * Print on an order's details (opened from its dashboard row) queues the order's receipt
  * (config.json's OrdToImgURL + OrderId, drawn by the stub server) on every assigned printer
  * (OrdersHelper.sendForPrint → PrinterHelper → GenericPrinterHelper); the stand-in printer receives that
  * order's receipt, once per copy the printer was assigned with. Without an assigned printer the app says so.

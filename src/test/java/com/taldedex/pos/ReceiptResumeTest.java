@@ -1,5 +1,5 @@
 /*
- * Issue 9 job 11, a receipt whose image cannot be had (the server no longer knows the order: 404): the
+ * A receipt whose image cannot be had (the server no longer knows the order: 404): the
  * print ends with the printer's port closed and no image sent, and frees the queue, so the next order's
  * receipt is printed.
  */

@@ -1,5 +1,5 @@
 /*
- * Issue 3 job 2: registering the device on RegisterPosActivity against the stub server (seed: location 101,
+ * Registering the device on RegisterPosActivity against the stub server (seed: location 101,
  * registration code "1234").
  */
 package com.taldedex.pos;

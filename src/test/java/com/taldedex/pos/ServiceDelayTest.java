@@ -1,5 +1,5 @@
 /*
- * Issue 6 job 18: Service Delay from the dashboard's drawer. The screen lists every service with its
+ * Service Delay from the dashboard's drawer. The screen lists every service with its
  * ready-in minutes as the server gives them (iManageDelivery); Save sends the edited minutes
  * (iSetServiceDelay), shows the server's answer and closes; Cancel closes without sending. The minutes
  * field takes digits only (number keyboard); a value the server refuses (empty) changes nothing there.

@@ -1,5 +1,5 @@
 /*
- * Issue 7 job 25, sound settings, from the launcher start against the stub server. SoundSettingsActivity
+ * Sound settings, from the launcher start against the stub server. SoundSettingsActivity
  * has two on/off switches and no sound chooser: "Order Confirm Siren" (Is_ORDER_CONFIRM_SIREN_On, read by
  * SoundHelper.playVoice) and "Offline Siren" (Is_OFFLINE_SIREN_On, read by NoInternetVoiceHelper.playVoice);
  * registration stores them on and off. What a switch is set to is what the dashboard does: a new order

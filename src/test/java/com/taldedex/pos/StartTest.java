@@ -1,5 +1,5 @@
 /*
- * Issue 2 #8 (the start) and issue 3 job 1 (start routing): the launcher start shows SplashScreenActivity's
+ * The start and its routing: the launcher start shows SplashScreenActivity's
  * screen and, after its delay, routes on as its code says: an unregistered device to RegisterPosActivity,
  * a registered one to LockScreenActivity.
  */

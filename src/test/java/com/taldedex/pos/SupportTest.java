@@ -1,5 +1,5 @@
 /*
- * Issue 7 job 26, the support screen, from the launcher start against the stub server: the drawer's
+ * The support screen, from the launcher start against the stub server: the drawer's
  * Support card (no access code asked) opens SupportActivity, which shows the support contacts, the
  * device's id, and, once iGetRestServices has answered, the location's services with their ready-in
  * minutes (the location details' Services). Its Save button answers "Work in progress!!" and its back

@@ -1,8 +1,8 @@
 /*
- * Issue 10 job 28: a message the backend sends to the app's XMPP account (through prosody, stubs/xmpp) is
+ * A message the backend sends to the app's XMPP account (through prosody, stubs/xmpp) is
  * handled by IMService as an alert: on the lock screen a menu/location update refreshes (the "Please wait"
- * progress dialog, a new token from the stub server), then the dialog goes and the PIN opens the dashboard
- * (issue 14: a location update used to leave the dialog up). After the connection drops (prosody restarts),
+ * progress dialog, a new token from the stub server), then the dialog goes and the PIN opens the dashboard.
+ * After the connection drops (prosody restarts),
  * the service's ping loop connects and logs in again, and messages reach the app again.
  */
 package com.taldedex.pos;
