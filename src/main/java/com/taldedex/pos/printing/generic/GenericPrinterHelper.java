@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.helper.Helper;
 import com.taldedex.pos.printing.PrinterHelper;
 import com.taldedex.pos.printing.PrinterHelperModel;
@@ -93,7 +94,7 @@ public class GenericPrinterHelper {
                 }
                 return;
             }
-            int printImageWidth = 576;
+            int printImageWidth = ConstantVariables.PAPER_SIZE;
             int printImageHeight = (int) (printImageWidth * (bitmap.getHeight() / (double) bitmap.getWidth()));
 
             int s_i = 1;

@@ -3,6 +3,7 @@ package com.taldedex.pos.printing.star;
 import android.content.Context;
 import android.util.Log;
 
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.helper.Helper;
 import com.taldedex.pos.printing.PrinterHelper;
 import com.taldedex.pos.printing.PrinterHelperModel;
@@ -78,7 +79,7 @@ public class PrinterStar {
     private void print(PrinterHelperModel printer, byte[] byteData) {
         if (printer == null)
             return;
-        int paperSize = 576;
+        int paperSize = ConstantVariables.PAPER_SIZE;
         try {
             paperSize = Integer.parseInt(printer.printerDBModel.getmPaperSize());
         } catch (Exception ex) {
@@ -92,11 +93,11 @@ public class PrinterStar {
         }
     }
     private static PrinterSettings getPrinterSettings(PrinterHelperModel printer, int paperSize) {
-        PrinterSettings printerSettings = new PrinterSettings(0, "", "", "", "", false, 576);
+        PrinterSettings printerSettings = new PrinterSettings(0, "", "", "", "", false, ConstantVariables.PAPER_SIZE);
         printerSettings.setmPortName(printer.printerDBModel.getmPortName());
         printerSettings.setmPortSettings("");
         printerSettings.setmMacAddress(printer.printerDBModel.getmMacAddress());
-        printerSettings.setmModelIndex(2);
+        printerSettings.setmModelIndex(ConstantVariables.MODEL_INDEX);
         printerSettings.setmPaperSize(paperSize);
         printerSettings.setmCashDrawerOpenActiveHigh(false);
         printerSettings.setmModelName(printer.printerDBModel.getmModelName());

@@ -3,6 +3,7 @@ package com.taldedex.pos.printing.star.functions;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.printing.PrinterHelperModel;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -64,6 +65,6 @@ public class TestReceiptBitmap {
         printingDataModelArrayList.add(PrinterFunctions.emptyLine());
         printingDataModelArrayList.add(PrinterFunctions.emptyLine());
 
-        return PrinterFunctions.createBitmapFromText(printingDataModelArrayList, 576, false);
+        return PrinterFunctions.createBitmapFromText(printingDataModelArrayList, ConstantVariables.PAPER_SIZE, false);
     }
 }
