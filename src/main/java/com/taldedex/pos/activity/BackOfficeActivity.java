@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldedex.pos.R;
 import com.taldedex.pos.adapter.BackOfficeAdapter;
 import com.taldedex.pos.adapter.ErrorMsgListRecyclerAdapter;
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.helper.DeviceChecker;
 import com.taldedex.pos.helper.ItemCardsConstants;
 import com.taldedex.pos.helper.NoInternetVoiceHelper;
@@ -155,7 +156,7 @@ public class BackOfficeActivity extends AppBaseActivity {
             int actionReceived = intent.getIntExtra("action", -1);
             Bundle data = intent.getExtras();
             switch (actionReceived) {
-                case 6: // no internet connection
+                case ConstantVariables.MSG_ON_INTERNET_GONE: // no internet connection
                     try {
 
                         if (InternetConnectionCheckerService.isShowWarning && isForeground) {
@@ -172,7 +173,7 @@ public class BackOfficeActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
 
                     break;
-                case 7: // internet connection available
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL: // internet connection available
                     try {
                         if(internetConnectionDialog.isShowing()){
                             internetConnectionDialog.dismiss();

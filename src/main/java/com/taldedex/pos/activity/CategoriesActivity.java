@@ -208,7 +208,7 @@ public class CategoriesActivity extends AppBaseActivity {
             int action = intent.getIntExtra("action", -1);
             intent.getExtras();
             // 6: internet not available, 7: internet available
-            if (action == 6) {
+            if (action == ConstantVariables.MSG_ON_INTERNET_GONE) {
                 try {
                     if (InternetConnectionCheckerService.isShowWarning) {
                         if (mIsForeground)
@@ -224,7 +224,7 @@ public class CategoriesActivity extends AppBaseActivity {
                 connectionStatusIndicator.setText("Offline");
                 connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
 
-            } else if (action == 7) {
+            } else if (action == ConstantVariables.MSG_ON_INTERNET_AVAIL) {
                 try {
                     if (internetConnectionDialog.isShowing()) {
                         internetConnectionDialog.dismiss();

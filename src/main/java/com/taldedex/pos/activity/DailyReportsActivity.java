@@ -99,7 +99,7 @@ public class DailyReportsActivity extends AppBaseActivity {
             switch (action) {
 
                 // connection lost
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground){
                             showInternetDialog(false);
@@ -115,7 +115,7 @@ public class DailyReportsActivity extends AppBaseActivity {
                     break;
 
                 // connection restored
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();

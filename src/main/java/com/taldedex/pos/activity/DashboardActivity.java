@@ -180,12 +180,12 @@ public class DashboardActivity extends BaseActivity {
             int broadcastCode = intent.getIntExtra("action", -1);
 
             switch (broadcastCode) {
-                case 1: {
+                case ConstantVariables.MSG_ON_ORDER_LIST_REFRESHED: {
 
                     onRefreshOrderBroadcast();
                     break;
                 }
-                case 2: {
+                case ConstantVariables.MSG_ON_ORDER_LIST_API_CALL_START: {
                     try {
                         if (isDeliveryDispatchOn){
                             return;
@@ -204,7 +204,7 @@ public class DashboardActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 3: {
+                case ConstantVariables.MSG_ON_ORDER_LIST_API_CALL_END: {
                     try {
                         progressDialog.dismiss();
                     } catch (Exception e) {
@@ -213,7 +213,7 @@ public class DashboardActivity extends BaseActivity {
 
                     break;
                 }
-                case 4: {
+                case ConstantVariables.MSG_ON_NOTIFICATION_ALERT_TYPE: {
 
                     try {
                         bundle.getString("alertType");
@@ -223,7 +223,7 @@ public class DashboardActivity extends BaseActivity {
                     onRefreshOrderBroadcast();
                     break;
                 }
-                case 5: {
+                case ConstantVariables.MSG_ON_EVERY_SEC: {
 
                     try {
                         int remainingTime = OrdersHelper.CURRENT_SEC;
@@ -234,7 +234,7 @@ public class DashboardActivity extends BaseActivity {
 
                     break;
                 }
-                case 6: {
+                case ConstantVariables.MSG_ON_INTERNET_GONE: {
                     try {
                         if (InternetConnectionCheckerService.isShowWarning){
                             if (mIsForeground){
@@ -273,7 +273,7 @@ public class DashboardActivity extends BaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_online));
                     break;
                 }
-                case 9: {
+                case ConstantVariables.MSG_ON_SOS_REFRESHED: {
 
                     updateSOSBtn();
                     break;

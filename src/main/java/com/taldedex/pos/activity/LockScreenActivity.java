@@ -112,7 +112,7 @@ public class LockScreenActivity extends AppBaseActivity {
             int action = bundle.getInt("action");
             switch (action) {
                 // location clock update
-                case 5:
+                case ConstantVariables.MSG_ON_EVERY_SEC:
                     try {
                         String localDateTime = ConstantVariables.getCurrentDateTimeOfLocation(context);
                         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -125,7 +125,7 @@ public class LockScreenActivity extends AppBaseActivity {
                     }
                     break;
                 // sync alert
-                case 4:
+                case ConstantVariables.MSG_ON_NOTIFICATION_ALERT_TYPE:
                     try {
                         String error = bundle.getString("alertType");
                         if (error != null) {
@@ -149,7 +149,7 @@ public class LockScreenActivity extends AppBaseActivity {
                     }
                     break;
                 // connection restored
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();
@@ -161,7 +161,7 @@ public class LockScreenActivity extends AppBaseActivity {
                     }
                     break;
                 // connection lost
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning) {
                             if (mIsForeground)

@@ -153,7 +153,7 @@ public class ManageDeliveryActivity extends AppBaseActivity {
             Bundle data = intent.getExtras();
             switch (action) {
                 // internet connection lost
-                case 6: {
+                case ConstantVariables.MSG_ON_INTERNET_GONE: {
                     try {
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground) {
                             showInternetDialog(false);
@@ -169,7 +169,7 @@ public class ManageDeliveryActivity extends AppBaseActivity {
                     break;
                 }
                 // internet connection restored
-                case 7: {
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL: {
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();

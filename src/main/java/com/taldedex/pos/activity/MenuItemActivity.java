@@ -248,7 +248,7 @@ public class MenuItemActivity extends AppBaseActivity {
         @Override
         public void onReceive(Context ctx, Intent intent) {
             int action = intent.getIntExtra("action", -1);
-            if (action == 6) {
+            if (action == ConstantVariables.MSG_ON_INTERNET_GONE) {
                 try {
                     if (InternetConnectionCheckerService.isShowWarning && mIsForeground) {
                         showInternetDialog(false);
@@ -261,7 +261,7 @@ public class MenuItemActivity extends AppBaseActivity {
                 }
                 connectionStatusIndicator.setText("Offline");
                 connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
-            } else if (action == 7) {
+            } else if (action == ConstantVariables.MSG_ON_INTERNET_AVAIL) {
                 try {
                     if (internetConnectionDialog.isShowing()) {
                         internetConnectionDialog.dismiss();

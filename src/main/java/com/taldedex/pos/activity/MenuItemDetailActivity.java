@@ -548,7 +548,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
             switch (action){
                 // Offline: the dialog and voice appear only while the screen is in front and the
                 // service's warning flag is set, but the status badge is updated either way.
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground){
                             showInternetDialog(false);
@@ -564,7 +564,7 @@ public class MenuItemDetailActivity extends AppBaseActivity {
                     break;
                 // Online: closes any open warning and stops the voice only if it could have been
                 // started, then marks the badge online.
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) internetConnectionDialog.dismiss();
                         if (mIsForeground  && InternetConnectionCheckerService.isShowWarning) {

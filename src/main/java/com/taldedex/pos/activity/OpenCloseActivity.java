@@ -129,7 +129,7 @@ public class OpenCloseActivity extends AppBaseActivity {
 
             switch (actionStatusCode) {
 
-                case 4:
+                case ConstantVariables.MSG_ON_NOTIFICATION_ALERT_TYPE:
 
                     try {
                         String alertMale = mBundle.getString("alertType");
@@ -137,7 +137,7 @@ public class OpenCloseActivity extends AppBaseActivity {
                     }
                     // falls through to the offline handling
 
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
 
                     try {
                         // isShowWarning is a static flag on the service; once the user taps
@@ -167,7 +167,7 @@ public class OpenCloseActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
 
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
 
                     try {
                         // The warning is dismissed when the connection returns, and the voice is

@@ -111,7 +111,7 @@ public class OrderDetailsActivity extends AppBaseActivity {
 
             switch (key) {
                 // internet available
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();
@@ -127,7 +127,7 @@ public class OrderDetailsActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_online));
                     break;
                 // no internet connection
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning) {
                             if (mIsForeground)

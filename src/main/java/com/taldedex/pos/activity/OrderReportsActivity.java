@@ -335,7 +335,7 @@ public class OrderReportsActivity extends AppBaseActivity {
             Bundle args = intent.getExtras();
             // 6: connection lost, 7: connection restored
             switch (action) {
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                     if (InternetConnectionCheckerService.isShowWarning) {
                         if (mIsForeground)
@@ -352,7 +352,7 @@ public class OrderReportsActivity extends AppBaseActivity {
                     connectionStatusIndicator.setText("Offline");
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                     if (internetConnectionDialog.isShowing()) {
                         internetConnectionDialog.dismiss();

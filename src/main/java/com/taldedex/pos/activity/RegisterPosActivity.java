@@ -90,7 +90,7 @@ public class RegisterPosActivity extends AppCompatActivity {
           int opType = intent.getIntExtra("action", -1);
           intent.getExtras();
           switch (opType) {
-            case 6: { // offline
+            case ConstantVariables.MSG_ON_INTERNET_GONE: { // offline
               try {
                 if (InternetConnectionCheckerService.isShowWarning && mIsForeground)
                   showInternetDialog(false);
@@ -104,7 +104,7 @@ public class RegisterPosActivity extends AppCompatActivity {
                   context.getResources().getDrawable(R.drawable.bg_offline));
               break;
             }
-            case 7: { // online
+            case ConstantVariables.MSG_ON_INTERNET_AVAIL: { // online
               try {
                 if (internetConnectionDialog.isShowing()) internetConnectionDialog.dismiss();
                 if (mIsForeground && InternetConnectionCheckerService.isShowWarning)

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedex.pos.R;
 import com.taldedex.pos.adapter.ErrorMsgListRecyclerAdapter;
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.helper.NoInternetVoiceHelper;
 import com.taldedex.pos.helper.PermissionUtil;
 import com.taldedex.pos.listeners.DialogTouchListener;
@@ -197,7 +198,7 @@ public class ReportActivity extends AppBaseActivity {
             intent.getExtras();
             switch (action) {
                 // internet not available
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground) {
                         showInternetDialog(false);
@@ -211,7 +212,7 @@ public class ReportActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
                 // internet available
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing())
                             internetConnectionDialog.dismiss();

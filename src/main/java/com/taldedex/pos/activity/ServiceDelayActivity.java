@@ -268,7 +268,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
             int action = intent.getIntExtra("action", -1);
             Bundle extras = intent.getExtras();
             switch (action) {
-                case 6: {
+                case ConstantVariables.MSG_ON_INTERNET_GONE: {
                     try {
                         if (InternetConnectionCheckerService.isShowWarning) {
                             if (mIsForeground) {
@@ -286,7 +286,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
                 }
-                case 7: {
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL: {
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();

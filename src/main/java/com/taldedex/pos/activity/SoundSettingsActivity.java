@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldedex.pos.R;
 import com.taldedex.pos.adapter.ErrorMsgListRecyclerAdapter;
+import com.taldedex.pos.constants.ConstantVariables;
 import com.taldedex.pos.adapter.KioskSettingsItemAdapter;
 import com.taldedex.pos.helper.NoInternetVoiceHelper;
 import com.taldedex.pos.listeners.DialogTouchListener;
@@ -194,7 +195,7 @@ public class SoundSettingsActivity extends AppBaseActivity {
             Bundle bundle = intent.getExtras();
 
             switch (action) {
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if(InternetConnectionCheckerService.isShowWarning && mIsForeground) {
                             showInternetDialog(false);
@@ -209,7 +210,7 @@ public class SoundSettingsActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if(internetConnectionDialog.isShowing()){
                             internetConnectionDialog.dismiss();

@@ -87,7 +87,7 @@ public class SupportActivity extends AppBaseActivity {
             int _action = intent.getIntExtra("action", -1);
             Bundle _data = intent.getExtras();
             switch (_action) {
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         //handle the internet connectivity and handle the internet dialog.
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground) {
@@ -103,7 +103,7 @@ public class SupportActivity extends AppBaseActivity {
                     connectionStatusIndicator.setText("Offline");
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     //Handle when the internet reconnects again
                     try {
                         if (internetConnectionDialog.isShowing()) { //if Internet open dialog is shown.

@@ -224,7 +224,7 @@ public class EmployeeManagementHelper {
         }
 
         Bundle broadcastBundle = new Bundle();
-        broadcastBundle.putInt("action", 8);
+        broadcastBundle.putInt("action", ConstantVariables.MSG_ON_EMPLOYEE_FETCHED);
         ConstantVariables.broadcastMessage(broadcastBundle, context);
     }
 

@@ -49,7 +49,7 @@ public class EverySecBroadcastHelper {
         }
 
         Bundle broadcastBundle = new Bundle();
-        broadcastBundle.putInt("action", 5);
+        broadcastBundle.putInt("action", ConstantVariables.MSG_ON_EVERY_SEC);
         ConstantVariables.broadcastMessage(broadcastBundle, context);
     }
 }

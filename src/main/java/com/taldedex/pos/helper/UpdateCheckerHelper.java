@@ -49,7 +49,7 @@ public class UpdateCheckerHelper {
                                         ConstantVariables.newAppVersion = getVersionServer;
                                         ConstantVariables.newAppVersion = ConstantVariables.newAppVersion.replaceAll("\\.", "_");
                                         Bundle bundle = new Bundle();
-                                        bundle.putInt("action", 10);
+                                        bundle.putInt("action", ConstantVariables.MSG_ON_VERSION_CHECK);
                                         ConstantVariables.broadcastMessage(bundle, context);
                                     }
                                 } catch (Exception ignored) {}

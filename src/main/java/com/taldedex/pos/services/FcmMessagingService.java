@@ -98,7 +98,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "###From-" + source + " message: " + message);
 
             Bundle result = new Bundle();
-            result.putInt("action", 4);
+            result.putInt("action", ConstantVariables.MSG_ON_NOTIFICATION_ALERT_TYPE);
             result.putString("alertType", alertType);
             result.putString("message", message != null ? message : "");
 

@@ -85,7 +85,7 @@ public class AlertManagementActivity extends AppBaseActivity {
 
             // 6: internet connection lost, 7: internet connection restored
             switch(evt){
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if(InternetConnectionCheckerService.isShowWarning){
                             if(mIsForeground){
@@ -112,7 +112,7 @@ public class AlertManagementActivity extends AppBaseActivity {
                     break;
 
 
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
 
                         if(internetConnectionDialog.isShowing()){

@@ -78,7 +78,7 @@ public class AlertsAddEditActivity extends AppBaseActivity {
             int action = intent.getIntExtra("action", -1);
             intent.getExtras();
             switch (action) {
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
 
                     try {
                         if (internetConnectionDialog.isShowing()) {
@@ -94,7 +94,7 @@ public class AlertsAddEditActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_online));
 
                     break;
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground) showInternetDialog(false);
                     } catch (Exception e) {

@@ -345,7 +345,7 @@ public class DriverAddEditActivity extends AppBaseActivity {
             Bundle extras = intent.getExtras();
             switch (action) {
                 // network connected
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();
@@ -359,7 +359,7 @@ public class DriverAddEditActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_online));
                     break;
                 // network disconnected
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                 try {
 
                     if (InternetConnectionCheckerService.isShowWarning && mIsForeground){

@@ -315,7 +315,7 @@ public class DriverManagementActivity extends AppBaseActivity {
             int action = intent.getIntExtra("action", -1);
             Bundle bundle = intent.getExtras();
             // 6: connection lost, 7: connection restored
-            if (action == 6) {
+            if (action == ConstantVariables.MSG_ON_INTERNET_GONE) {
                 try {
                     if (InternetConnectionCheckerService.isShowWarning && mIsForeground) {
                         showInternetDialog(false);
@@ -329,7 +329,7 @@ public class DriverManagementActivity extends AppBaseActivity {
                 connectionStatusIndicator.setText("Offline");
                 connectionStatusIndicator.setBackground(getResources().getDrawable(R.drawable.bg_offline));
 
-            } else if (action == 7) {
+            } else if (action == ConstantVariables.MSG_ON_INTERNET_AVAIL) {
                 try {
                     if (internetConnectionDialog.isShowing())
                         internetConnectionDialog.dismiss();

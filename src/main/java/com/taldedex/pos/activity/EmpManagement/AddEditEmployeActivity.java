@@ -275,7 +275,7 @@ public class AddEditEmployeActivity extends AppBaseActivity {
             int action = intent.getIntExtra("action", -1);
             switch (action) {
                 // network disconnected
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning && mIsForeground) {
                             showInternetDialog(false);
@@ -290,7 +290,7 @@ public class AddEditEmployeActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
                 // network connected
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();

@@ -70,7 +70,7 @@ public class EmployeeListActivity extends AppBaseActivity {
             int action = intent.getIntExtra("action", -1);
             Bundle bundle = intent.getExtras();
             switch (action) {
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning) {
                             if (mIsForeground) {
@@ -87,7 +87,7 @@ public class EmployeeListActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
 
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();
@@ -101,7 +101,7 @@ public class EmployeeListActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_online));
                     break;
 
-                case 8:
+                case ConstantVariables.MSG_ON_EMPLOYEE_FETCHED:
                     try {
                         progressDialog.dismiss();
                         setAdapter();

@@ -67,7 +67,7 @@ public class PrinterActivity extends AppBaseActivity {
             int action = intent.getIntExtra("action", -1);
             Bundle bundle = intent.getExtras();
             switch (action) {
-                case 6:
+                case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if (InternetConnectionCheckerService.isShowWarning) {
                             if (mIsForeground) {
@@ -84,7 +84,7 @@ public class PrinterActivity extends AppBaseActivity {
                     connectionStatusIndicator.setBackground(context.getResources().getDrawable(R.drawable.bg_offline));
                     break;
 
-                case 7:
+                case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
                         if (internetConnectionDialog.isShowing()) {
                             internetConnectionDialog.dismiss();
