@@ -153,9 +153,9 @@ public class BackOfficeActivity extends AppBaseActivity {
     private BroadcastReceiver serviceBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context receiverContext, Intent intent) {
-            int actionReceived = intent.getIntExtra("action", -1);
+            int action = intent.getIntExtra("action", -1);
             Bundle data = intent.getExtras();
-            switch (actionReceived) {
+            switch (action) {
                 case ConstantVariables.MSG_ON_INTERNET_GONE: // no internet connection
                     try {
 
@@ -194,7 +194,7 @@ public class BackOfficeActivity extends AppBaseActivity {
     };
 
 
-    public void showInternetDialog(boolean isRestartAfterReceived) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if(internetConnectionDialog.isShowing()){
                 return;

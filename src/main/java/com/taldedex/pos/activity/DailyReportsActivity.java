@@ -287,7 +287,7 @@ public class DailyReportsActivity extends AppBaseActivity {
         }
     }
 
-    public void showInternetDialog(boolean isTransmitter) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if(internetConnectionDialog.isShowing()){
                 return;

@@ -177,9 +177,9 @@ public class DashboardActivity extends BaseActivity {
         public void onReceive(Context ctx, Intent intent)
         {
             Bundle bundle = intent.getExtras();
-            int broadcastCode = intent.getIntExtra("action", -1);
+            int action = intent.getIntExtra("action", -1);
 
-            switch (broadcastCode) {
+            switch (action) {
                 case ConstantVariables.MSG_ON_ORDER_LIST_REFRESHED: {
 
                     onRefreshOrderBroadcast();
@@ -625,7 +625,7 @@ public class DashboardActivity extends BaseActivity {
     }
 
 
-    private void setFilterSpinners(boolean isSetDefaultXXX) {
+    private void setFilterSpinners(boolean isSetDefault) {
 
         loadServices();
 
@@ -648,7 +648,7 @@ public class DashboardActivity extends BaseActivity {
         // Apply the adapter to the spinner
         orderSpinner.setAdapter(adapter);
 
-        String savedOrderStatusName = (isSetDefaultXXX) ? "In Progress" : orderStatusLoc;
+        String savedOrderStatusName = (isSetDefault) ? "In Progress" : orderStatusLoc;
 
         int orderStatusPosition = -1;
         if (savedOrderStatusName != null) {
@@ -920,7 +920,7 @@ public class DashboardActivity extends BaseActivity {
     }
 
 
-    public void showInternetDialog(boolean isPrint) {
+    public void showInternetDialog(boolean isConnected) {
         try {
 
             if (internetConnectionDialog.isShowing()) return;
@@ -972,10 +972,10 @@ public class DashboardActivity extends BaseActivity {
                 }
             });
 
-            ArrayList<PlaceOrderResponseModel.ErrorInfo> dataListAdapter = new ArrayList<>();
-            dataListAdapter.addAll(dataList);
+            ArrayList<PlaceOrderResponseModel.ErrorInfo> errorList = new ArrayList<>();
+            errorList.addAll(dataList);
 
-            ErrorMsgListRecyclerAdapter adapter = new ErrorMsgListRecyclerAdapter(dataListAdapter, context, true);
+            ErrorMsgListRecyclerAdapter adapter = new ErrorMsgListRecyclerAdapter(errorList, context, true);
             recyclerViewErrors.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
             recyclerViewErrors.setItemAnimator(new DefaultItemAnimator());
             recyclerViewErrors.setAdapter(adapter);
@@ -1245,8 +1245,8 @@ public class DashboardActivity extends BaseActivity {
 
         orderNumber.add(mod.getOrderData().getOrderNumber());
 
-        ConfirmOrderReqModel cancelOrderReqModel = new ConfirmOrderReqModel("YOUR_API_APP_ID", new ConfirmOrderReqModel.Data(restLocationIdConv, deviceId, orderNumber));
-        String json = gson.toJson(cancelOrderReqModel);
+        ConfirmOrderReqModel requestModel = new ConfirmOrderReqModel("YOUR_API_APP_ID", new ConfirmOrderReqModel.Data(restLocationIdConv, deviceId, orderNumber));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
 
         try {
@@ -1352,8 +1352,8 @@ public class DashboardActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        OrderReadySentReqModel cancelOrderReqModel = new OrderReadySentReqModel("YOUR_API_APP_ID", new OrderReadySentReqModel.Data(restLocationIdConv, deviceId, mod.getOrderData().getOrderNumber()));
-        String json = gson.toJson(cancelOrderReqModel);
+        OrderReadySentReqModel requestModel = new OrderReadySentReqModel("YOUR_API_APP_ID", new OrderReadySentReqModel.Data(restLocationIdConv, deviceId, mod.getOrderData().getOrderNumber()));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
 
         try {
@@ -1612,8 +1612,8 @@ public class DashboardActivity extends BaseActivity {
             restLocationIdConv = Integer.parseInt(restLocationId);
         } catch (Exception e) {
         }
-        DeliveryDriverRequestModel cancelOrderReqModel = new DeliveryDriverRequestModel("YOUR_API_APP_ID", new DeliveryDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId())));
-        String json = gson.toJson(cancelOrderReqModel);
+        DeliveryDriverRequestModel requestModel = new DeliveryDriverRequestModel("YOUR_API_APP_ID", new DeliveryDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId())));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
 
         try {
@@ -1698,8 +1698,8 @@ public class DashboardActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        AssignDriverRequestModel cancelOrderReqModel = new AssignDriverRequestModel("YOUR_API_APP_ID", new AssignDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId()), String.valueOf(selectedDriver.getDriverId())));
-        String json = gson.toJson(cancelOrderReqModel);
+        AssignDriverRequestModel requestModel = new AssignDriverRequestModel("YOUR_API_APP_ID", new AssignDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId()), String.valueOf(selectedDriver.getDriverId())));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
         try {
@@ -1782,8 +1782,8 @@ public class DashboardActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        UnAssignDriverRequestModel cancelOrderReqModel = new UnAssignDriverRequestModel("YOUR_API_APP_ID", new UnAssignDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId())));
-        String json = gson.toJson(cancelOrderReqModel);
+        UnAssignDriverRequestModel requestModel = new UnAssignDriverRequestModel("YOUR_API_APP_ID", new UnAssignDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId())));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
         try {
@@ -1870,8 +1870,8 @@ public class DashboardActivity extends BaseActivity {
             restLocationIdConv = Integer.parseInt(restLocationId);
         } catch (Exception e) {
         }
-        DeliveryDriverRequestModel cancelOrderReqModel = new DeliveryDriverRequestModel("YOUR_API_APP_ID", new DeliveryDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId())));
-        String json = gson.toJson(cancelOrderReqModel);
+        DeliveryDriverRequestModel requestModel = new DeliveryDriverRequestModel("YOUR_API_APP_ID", new DeliveryDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId())));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
 
         try {
@@ -2003,8 +2003,8 @@ public class DashboardActivity extends BaseActivity {
             driverId = String.valueOf((int) Double.parseDouble(driverId));
         }catch (Exception e){}
 
-        AssignDriverRequestModel cancelOrderReqModel = new AssignDriverRequestModel("YOUR_API_APP_ID", new AssignDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId()), driverId));
-        String json = gson.toJson(cancelOrderReqModel);
+        AssignDriverRequestModel requestModel = new AssignDriverRequestModel("YOUR_API_APP_ID", new AssignDriverRequestModel.Data(restLocationIdConv, deviceId, String.valueOf(selectedIndexedOrder.getOrderData().getOrderId()), driverId));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
         try {
@@ -2128,10 +2128,10 @@ public class DashboardActivity extends BaseActivity {
 
         dialog.show();
 
-        getDriverOrderList2(pojo.getDriverId()+"");
+        getDriverOrderList(pojo.getDriverId()+"");
     }
 
-    private void getDriverOrderList2(String driverID) {
+    private void getDriverOrderList(String driverID) {
         Gson gson = new Gson();
         SharedPreferences prefs = context.getSharedPreferences("aafespos", Context.MODE_PRIVATE);
         String restLocationId = prefs.getString("restLocationId", "");
@@ -2153,8 +2153,8 @@ public class DashboardActivity extends BaseActivity {
             driverID = String.valueOf((int) Double.parseDouble(driverID));
         }catch (Exception e){}
 
-        DriverOrdersRequestModel cancelOrderReqModel = new DriverOrdersRequestModel("YOUR_API_APP_ID", new DriverOrdersRequestModel.Data(restLocationIdConv, deviceId,  driverID));
-        String json = gson.toJson(cancelOrderReqModel);
+        DriverOrdersRequestModel requestModel = new DriverOrdersRequestModel("YOUR_API_APP_ID", new DriverOrdersRequestModel.Data(restLocationIdConv, deviceId,  driverID));
+        String json = gson.toJson(requestModel);
         String reqJson = json;
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
         try {

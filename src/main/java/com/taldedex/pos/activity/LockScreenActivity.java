@@ -294,28 +294,28 @@ public class LockScreenActivity extends AppBaseActivity {
     private void setDataFromLocal() {
         SharedPreferences sharedPreferencesg = getSharedPreferences("aafespos", Context.MODE_PRIVATE);
         boolean isMenuLoaded = sharedPreferencesg.getBoolean("isMenuModelSaved", false);
-        String modelStr = sharedPreferencesg.getString("menuModel", "");
-        String modelStr2 = sharedPreferencesg.getString("locationModel", "");
+        String menuJson = sharedPreferencesg.getString("menuModel", "");
+        String locationJson = sharedPreferencesg.getString("locationModel", "");
         MenuModel menuModelC = null;
         LocationModel locationModelC = null;
-        if (modelStr.isEmpty()) {
+        if (menuJson.isEmpty()) {
             isMenuLoaded = false;
         } else {
             try {
-                menuModelC = gson.fromJson(modelStr, MenuModel.class);
+                menuModelC = gson.fromJson(menuJson, MenuModel.class);
             } catch (Exception e) {
             }
             if (menuModelC == null) {
                 isMenuLoaded = false;
             }
         }
-        if (modelStr2.isEmpty()) {
+        if (locationJson.isEmpty()) {
             Log.d("location modelStr", "empty");
             isMenuLoaded = false;
         } else {
-            Log.d("location modelStr", modelStr2);
+            Log.d("location modelStr", locationJson);
             try {
-                locationModelC = gson.fromJson(modelStr2, LocationModel.class);
+                locationModelC = gson.fromJson(locationJson, LocationModel.class);
             } catch (Exception e) {
             }
             //set coupons
@@ -835,17 +835,17 @@ public class LockScreenActivity extends AppBaseActivity {
                                     }
                                     // keep only categories that have items
                                     try {
-                                        ArrayList<MenuModel.CatList> lstcoupones = new ArrayList<>();
+                                        ArrayList<MenuModel.CatList> catsWithItems = new ArrayList<>();
                                         for (int i = 0; i < menuModel.getCatList().size(); i++) {
 
                                             try {
                                                 if (menuModel.getCatList().get(i).getItemList() != null && !menuModel.getCatList().get(i).getItemList().isEmpty()) {
-                                                    lstcoupones.add(menuModel.getCatList().get(i));
+                                                    catsWithItems.add(menuModel.getCatList().get(i));
                                                 }
                                             } catch (Exception e) {
                                             }
                                         }
-                                        menuModel.setCatList(lstcoupones);
+                                        menuModel.setCatList(catsWithItems);
                                     } catch (Exception e) {
                                     }
                                     String menu_json_string = gson.toJson(menuModel);

@@ -92,7 +92,7 @@ public class ManageDeliveryActivity extends AppBaseActivity {
         }
     }
 
-    public void showInternetDialog(boolean isAlreadyLoaded) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) return;
             internetConnectionDialog.setContentView(R.layout.dialog_error_messages);

@@ -604,8 +604,8 @@ public class MenuItemDetailActivity extends AppBaseActivity {
         String addonReqJsonString = gson.toJson(addonOOSReqModel);
         progressDialog = ProgressDialog.show(context, "Loading....", "Please wait", true, false);
         Retrofit retrofitClient = RetrofitClient.getInstance("https://pos-api.example/");
-        Call<DataModel> callRestaurantOption = retrofitClient.create(LunchAPI.class).iSaveItemAddOnOptionOutOfStock(ConstantVariables.getBase64RequestJson(addonReqJsonString));
-        callRestaurantOption.enqueue(new Callback<DataModel>() {
+        Call<DataModel> call = retrofitClient.create(LunchAPI.class).iSaveItemAddOnOptionOutOfStock(ConstantVariables.getBase64RequestJson(addonReqJsonString));
+        call.enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, final Response<DataModel> response) {
                 Log.d("RegisterKIOSKDevice", "#### " + "-------" + ">" + " " + call.request().url().toString() + " - " + "responseCODE" + ": " + response.code()
@@ -713,13 +713,13 @@ public class MenuItemDetailActivity extends AppBaseActivity {
 
         String addonReqJsonString = gson.toJson(req);
         Retrofit retrofitClient = RetrofitClient.getInstance("https://pos-api.example/");
-        Call<DataModel> callRestaurantOption =
+        Call<DataModel> call =
                 retrofitClient.create(LunchAPI.class)
-                        .GetItemStatus(
+                        .SaveItemStatus(
                                 ConstantVariables.getBase64RequestJson(addonReqJsonString)
                         );
 
-        callRestaurantOption.enqueue(new Callback<DataModel>() {
+        call.enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, final Response<DataModel> response) {
                 Log.d("GetItemStatusDetail", "#### " + "-------" + ">" + " " + call.request().url().toString() + " - " + "responseCODE" + ": " + response.code()
@@ -819,9 +819,9 @@ public class MenuItemDetailActivity extends AppBaseActivity {
         String outofStockJsonString = gson.toJson(outofStockReq);
         // Log only the payload data so the request key stays out of the logs
         Log.d("MenuItemDetails", "####" + "-> OutOfStock json: " + gson.toJson(outofStockData));
-        Retrofit retrofitClient2 = RetrofitClient.getInstance("https://pos-api.example/");
-        Call<DataModel> callRestaurantOption2 = retrofitClient2.create(LunchAPI.class).ItemOutOfStock(ConstantVariables.getBase64RequestJson(outofStockJsonString));
-        callRestaurantOption2.enqueue(new Callback<DataModel>() {
+        Retrofit outOfStockClient = RetrofitClient.getInstance("https://pos-api.example/");
+        Call<DataModel> outOfStockCall = outOfStockClient.create(LunchAPI.class).ItemOutOfStock(ConstantVariables.getBase64RequestJson(outofStockJsonString));
+        outOfStockCall.enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, final Response<DataModel> response) {
                 // Called before the flag is updated, so the dialog closes here only if the status

@@ -125,14 +125,14 @@ public class OpenCloseActivity extends AppBaseActivity {
             // The service's status code arrives in the "action" extra, and a missing extra gives
             // -1, which changes nothing. Code 6 means offline, 7 means online, and 4 runs its own
             // step and then falls into the offline handling.
-            int actionStatusCode = intent.getIntExtra("action", -1);
+            int action = intent.getIntExtra("action", -1);
 
-            switch (actionStatusCode) {
+            switch (action) {
 
                 case ConstantVariables.MSG_ON_NOTIFICATION_ALERT_TYPE:
 
                     try {
-                        String alertMale = mBundle.getString("alertType");
+                        String alertType = mBundle.getString("alertType");
                     } catch (Exception e) {
                     }
                     // falls through to the offline handling
@@ -395,8 +395,8 @@ public class OpenCloseActivity extends AppBaseActivity {
             errorItems.addAll(errorList);
             ErrorMsgListRecyclerAdapter errorMsgRecyclerAdapter = new ErrorMsgListRecyclerAdapter(errorItems, context, true);
 
-            RecyclerView.LayoutManager mLayoutManeerPromos = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
-            recyclerView.setLayoutManager(mLayoutManeerPromos);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(errorMsgRecyclerAdapter);
 

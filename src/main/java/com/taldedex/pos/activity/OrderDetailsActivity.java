@@ -106,10 +106,10 @@ public class OrderDetailsActivity extends AppBaseActivity {
         @Override
         public void onReceive(Context ctx, Intent intent) {
             if (connectionStatusIndicator == null) return;
-            int key = intent.getIntExtra("action", -1);
+            int action = intent.getIntExtra("action", -1);
             Bundle extras = intent.getExtras();
 
-            switch (key) {
+            switch (action) {
                 // internet available
                 case ConstantVariables.MSG_ON_INTERNET_AVAIL:
                     try {
@@ -257,8 +257,8 @@ public class OrderDetailsActivity extends AppBaseActivity {
 
                 if (!"".equals(order.getOrderData().getDiscount1Type()) && order.getOrderData().getDiscount1Type() != null) {
                     {
-                        double sdd = Double.parseDouble(order.getOrderData().getDiscount1Amt());
-                        String valdiscamt = Helper.getFormattedDouble(sdd);
+                        double discount1Amt = Double.parseDouble(order.getOrderData().getDiscount1Amt());
+                        String valdiscamt = Helper.getFormattedDouble(discount1Amt);
                         tv_payment_disc.setVisibility(View.VISIBLE);
                         payment_discount.setVisibility(View.VISIBLE);
                         payment_discount.setText("(" + ConstantVariables.LOCATION_CURRENCY + valdiscamt + ")");
@@ -273,8 +273,7 @@ public class OrderDetailsActivity extends AppBaseActivity {
 
                 }
                 if (order.getOrderData().getRestSrvcFee() != 0) {
-                    Double ddd = order.getOrderData().getRestSrvcFee();
-                    String restSrcValue = Helper.getFormattedDouble(ddd);
+                    String restSrcValue = Helper.getFormattedDouble(order.getOrderData().getRestSrvcFee());
                     tv_conv_charge.setVisibility(View.VISIBLE);
                     convenience_charge.setVisibility(View.VISIBLE);
                     convenience_charge.setText(ConstantVariables.LOCATION_CURRENCY + restSrcValue);
@@ -295,8 +294,8 @@ public class OrderDetailsActivity extends AppBaseActivity {
                 }
 
                 if (order.getOrderData().getRestServiceCharge() != null && !Objects.equals(order.getOrderData().getRestServiceCharge(), "")) {
-                    double sdc = Double.parseDouble(order.getOrderData().getRestServiceCharge());
-                    String valcharge = Helper.getFormattedDouble(sdc);
+                    double serviceCharge = Double.parseDouble(order.getOrderData().getRestServiceCharge());
+                    String valcharge = Helper.getFormattedDouble(serviceCharge);
                     tv_service_charge.setVisibility(View.VISIBLE);
                     total_service_charge.setVisibility(View.VISIBLE);
                     total_service_charge.setText(ConstantVariables.LOCATION_CURRENCY + valcharge);

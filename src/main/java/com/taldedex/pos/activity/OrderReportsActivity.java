@@ -284,11 +284,11 @@ public class OrderReportsActivity extends AppBaseActivity {
             internetConnectionDialog.setCancelable(false);
             internetConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             RecyclerView recyclerViewErrors = internetConnectionDialog.findViewById(R.id.recyclerViewErrors);
-            MaterialButton MatokBtn = internetConnectionDialog.findViewById(R.id.okBtn);
+            MaterialButton okBtn = internetConnectionDialog.findViewById(R.id.okBtn);
             MaterialButton cancelBtn = internetConnectionDialog.findViewById(R.id.cancelBtn);
             TextView header_title = internetConnectionDialog.findViewById(R.id.header_title);
             header_title.setText("Warning‼️");
-            MatokBtn.setText("UNDERSTOOD");
+            okBtn.setText("UNDERSTOOD");
             cancelBtn.setVisibility(View.GONE);
             cancelBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -299,7 +299,7 @@ public class OrderReportsActivity extends AppBaseActivity {
             });
             ArrayList<PlaceOrderResponseModel.ErrorInfo> errorInfos = new ArrayList<>();
             errorInfos.add(new PlaceOrderResponseModel.ErrorInfo("No Internet Connection"));
-            MatokBtn.setOnClickListener(new View.OnClickListener() {
+            okBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     internetConnectionDialog.dismiss();

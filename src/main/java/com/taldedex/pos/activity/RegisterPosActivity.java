@@ -87,9 +87,9 @@ public class RegisterPosActivity extends AppCompatActivity {
       new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctx, Intent intent) {
-          int opType = intent.getIntExtra("action", -1);
+          int action = intent.getIntExtra("action", -1);
           intent.getExtras();
-          switch (opType) {
+          switch (action) {
             case ConstantVariables.MSG_ON_INTERNET_GONE: { // offline
               try {
                 if (InternetConnectionCheckerService.isShowWarning && mIsForeground)

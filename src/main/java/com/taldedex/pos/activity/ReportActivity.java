@@ -97,7 +97,7 @@ public class ReportActivity extends AppBaseActivity {
     }
 
     //Foreground Service - Start
-    public void showInternetDialog(boolean isPopup) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing())
                 return;

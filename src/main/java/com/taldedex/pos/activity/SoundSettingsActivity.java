@@ -124,8 +124,8 @@ public class SoundSettingsActivity extends AppBaseActivity {
                 }
             });
 
-            List<PlaceOrderResponseModel.ErrorInfo> errorCodeMessagesHashMap = new ArrayList<>();
-            errorCodeMessagesHashMap.add(new PlaceOrderResponseModel.ErrorInfo("No Internet Connection"));
+            List<PlaceOrderResponseModel.ErrorInfo> errorList = new ArrayList<>();
+            errorList.add(new PlaceOrderResponseModel.ErrorInfo("No Internet Connection"));
 
             understoodOkBtn.setOnClickListener(v -> {
                 internetConnectionDialog.dismiss();
@@ -135,7 +135,7 @@ public class SoundSettingsActivity extends AppBaseActivity {
                 InternetConnectionCheckerService.isShowWarning = false;
             });
             List<PlaceOrderResponseModel.ErrorInfo> errorMsgList = new ArrayList<>();
-            errorMsgList.addAll(errorCodeMessagesHashMap);
+            errorMsgList.addAll(errorList);
             ErrorMsgListRecyclerAdapter adapter = new ErrorMsgListRecyclerAdapter(errorMsgList, context,true);
 
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 1, RecyclerView.VERTICAL, false);

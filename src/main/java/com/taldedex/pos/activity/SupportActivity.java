@@ -84,9 +84,9 @@ public class SupportActivity extends AppBaseActivity {
     private BroadcastReceiver serviceBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctx, Intent intent) {
-            int _action = intent.getIntExtra("action", -1);
+            int action = intent.getIntExtra("action", -1);
             Bundle _data = intent.getExtras();
-            switch (_action) {
+            switch (action) {
                 case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         //handle the internet connectivity and handle the internet dialog.
@@ -212,8 +212,8 @@ public class SupportActivity extends AppBaseActivity {
         String jsonStr = gson.toJson(serviceDelayRequestModel);
 
         LunchAPI requestInterface = RetrofitClient.getInstance("https://api.pos-backend.example/").create(LunchAPI.class);
-        Call<DataModel> responseModel = requestInterface.iGetRestServices(ConstantVariables.getBase64RequestJson(jsonStr));
-        responseModel.enqueue(new Callback<DataModel>() {
+        Call<DataModel> call = requestInterface.iGetRestServices(ConstantVariables.getBase64RequestJson(jsonStr));
+        call.enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, Response<DataModel> response) {
                 Log.d("Service Delay",

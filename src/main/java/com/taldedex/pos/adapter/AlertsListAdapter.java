@@ -22,12 +22,12 @@ public class AlertsListAdapter extends RecyclerView.Adapter<AlertsListAdapter.De
 
     private int selectedPosition = -1;
     public AlertsModel.AlertList selectedDriver;
-    public List<AlertsModel.AlertList> menuItemList;
+    public List<AlertsModel.AlertList> alerts;
     Context context;
     AlertManagementActivity activity;
 
-    public AlertsListAdapter(List<AlertsModel.AlertList> menuItemList, Context context, AlertManagementActivity activity) {
-        this.menuItemList = menuItemList;
+    public AlertsListAdapter(List<AlertsModel.AlertList> alerts, Context context, AlertManagementActivity activity) {
+        this.alerts = alerts;
         this.context = context;
         this.activity = activity;
     }
@@ -40,7 +40,7 @@ public class AlertsListAdapter extends RecyclerView.Adapter<AlertsListAdapter.De
 
     @Override
     public void onBindViewHolder(DeliveryStatusViewHolder holder, int position) {
-        AlertsModel.AlertList pojo = menuItemList.get(position);
+        AlertsModel.AlertList pojo = alerts.get(position);
 
 
         String alerttext = pojo.getAlertText();
@@ -95,7 +95,7 @@ public class AlertsListAdapter extends RecyclerView.Adapter<AlertsListAdapter.De
 
     @Override
     public int getItemCount() {
-        return menuItemList.size();
+        return alerts.size();
     }
 
     static class DeliveryStatusViewHolder extends RecyclerView.ViewHolder {

@@ -19,12 +19,12 @@ import java.util.List;
 
         private int selectedPosition = -1;
         public DriverListModel.DriverListData selectedDriver;
-        public List<DriverListModel.DriverListData> menuItemList;
+        public List<DriverListModel.DriverListData> drivers;
         Context context;
         DashboardActivity activityDashboard;
 
-        public DeliveryDriversAdapter(List<DriverListModel.DriverListData> menuItemList, Context context, DashboardActivity activity) {
-            this.menuItemList = menuItemList;
+        public DeliveryDriversAdapter(List<DriverListModel.DriverListData> drivers, Context context, DashboardActivity activity) {
+            this.drivers = drivers;
             this.context = context;
             this.activityDashboard = activity;
         }
@@ -37,7 +37,7 @@ import java.util.List;
 
         @Override
         public void onBindViewHolder(DeliveryStatusViewHolder holder, int position) {
-            DriverListModel.DriverListData pojo = menuItemList.get(position);
+            DriverListModel.DriverListData pojo = drivers.get(position);
 
 
             String driverName = pojo.getDriverName();
@@ -74,7 +74,7 @@ import java.util.List;
 
         @Override
         public int getItemCount() {
-            return menuItemList.size();
+            return drivers.size();
         }
 
         static class DeliveryStatusViewHolder extends RecyclerView.ViewHolder {

@@ -27,11 +27,11 @@ public class DeliveryStatusAdapter extends RecyclerView.Adapter<DeliveryStatusAd
     /**
      * Backing list shared with the caller; row positions index straight into it.
      */
-    public List<DeliveryDriverResponseModel.Events> menuItemList;
+    public List<DeliveryDriverResponseModel.Events> events;
     Context context;
 
-    public DeliveryStatusAdapter(List<DeliveryDriverResponseModel.Events> movieList, Context context) {
-        this.menuItemList = movieList;
+    public DeliveryStatusAdapter(List<DeliveryDriverResponseModel.Events> events, Context context) {
+        this.events = events;
         this.context = context;
 
     }
@@ -48,7 +48,7 @@ public class DeliveryStatusAdapter extends RecyclerView.Adapter<DeliveryStatusAd
     @Override
     public void onBindViewHolder(@NonNull DeliveryStatusViewHolder holder, int position) {
 
-        DeliveryDriverResponseModel.Events pojo = menuItemList.get(position);
+        DeliveryDriverResponseModel.Events pojo = events.get(position);
         String msgText = pojo.getMsgText();
         Log.d("delivery status dialog", String.valueOf(msgText));
         holder.name.setText(msgText);
@@ -61,7 +61,7 @@ public class DeliveryStatusAdapter extends RecyclerView.Adapter<DeliveryStatusAd
 
     @Override
     public int getItemCount() {
-        return menuItemList.size();
+        return events.size();
     }
 
     static class DeliveryStatusViewHolder extends RecyclerView.ViewHolder {

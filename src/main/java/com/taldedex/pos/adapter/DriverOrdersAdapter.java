@@ -27,10 +27,10 @@ import java.util.Locale;
 
 public class DriverOrdersAdapter extends RecyclerView.Adapter<DriverOrdersAdapter.DeliveryStatusViewHolder> {
 
-    public List<DriverOrdersModel.DriverOrder> menuItemList;
+    public List<DriverOrdersModel.DriverOrder> orders;
     Context context;
-    public DriverOrdersAdapter(List<DriverOrdersModel.DriverOrder> movieList, Context context) {
-        this.menuItemList = movieList;
+    public DriverOrdersAdapter(List<DriverOrdersModel.DriverOrder> orders, Context context) {
+        this.orders = orders;
         this.context = context;
     }
 
@@ -44,7 +44,7 @@ public class DriverOrdersAdapter extends RecyclerView.Adapter<DriverOrdersAdapte
 
     @Override
     public void onBindViewHolder(@NonNull DeliveryStatusViewHolder holder, int position) {
-        DriverOrdersModel.DriverOrder pojo = menuItemList.get(position);
+        DriverOrdersModel.DriverOrder pojo = orders.get(position);
 
         holder.tvOrderNumber.setText(pojo.getOrderNumber());
         holder.tvTripStatus.setText(pojo.getTripStatus());
@@ -86,7 +86,7 @@ public class DriverOrdersAdapter extends RecyclerView.Adapter<DriverOrdersAdapte
 
     @Override
     public int getItemCount() {
-        return menuItemList == null ? 0 : menuItemList.size();
+        return orders == null ? 0 : orders.size();
     }
 
     /**

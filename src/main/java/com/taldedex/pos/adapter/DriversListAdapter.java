@@ -24,12 +24,12 @@ import java.util.List;
 
 public class DriversListAdapter extends RecyclerView.Adapter<DriversListAdapter.DeliveryStatusViewHolder> {
 
-    public List<DriverListModel.DriverListData> menuItemList;
+    public List<DriverListModel.DriverListData> drivers;
     Context context;
     DriverManagementActivity activity;
 
-    public DriversListAdapter(List<DriverListModel.DriverListData> movieList, Context context, DriverManagementActivity activity) {
-        this.menuItemList = movieList;
+    public DriversListAdapter(List<DriverListModel.DriverListData> drivers, Context context, DriverManagementActivity activity) {
+        this.drivers = drivers;
         this.context = context;
         this.activity = activity;
     }
@@ -48,7 +48,7 @@ public class DriversListAdapter extends RecyclerView.Adapter<DriversListAdapter.
     @Override
     public void onBindViewHolder(@NonNull DeliveryStatusViewHolder holder, int position) {
 
-        DriverListModel.DriverListData pojo = menuItemList.get(position);
+        DriverListModel.DriverListData pojo = drivers.get(position);
         String driverName = pojo.getDriverName();
         String phoneNumber = pojo.getPhoneNumber();
         String emailId = pojo.getEmailId();
@@ -97,7 +97,7 @@ public class DriversListAdapter extends RecyclerView.Adapter<DriversListAdapter.
 
     @Override
     public int getItemCount() {
-        return menuItemList.size();
+        return drivers.size();
     }
 
     static class DeliveryStatusViewHolder extends RecyclerView.ViewHolder {

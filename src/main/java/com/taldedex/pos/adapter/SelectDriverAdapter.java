@@ -16,15 +16,15 @@ import com.taldedex.pos.model.DriverListModel;
 import java.util.List;
 
 public class SelectDriverAdapter extends RecyclerView.Adapter<SelectDriverAdapter.DeliveryStatusViewHolder> {
-    public List<DriverListModel.DriverListData> menuItemList ;
+    public List<DriverListModel.DriverListData> drivers ;
     public DriverListModel.DriverListData  selectedDriver;
     private int selectedPosition = -1; // Single selection logic
 
     Context context;
     DashboardActivity activityDashboard;
 
-    public SelectDriverAdapter(List<DriverListModel.DriverListData> menuItemList, Context context) {
-        this.menuItemList = menuItemList;
+    public SelectDriverAdapter(List<DriverListModel.DriverListData> drivers, Context context) {
+        this.drivers = drivers;
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ public class SelectDriverAdapter extends RecyclerView.Adapter<SelectDriverAdapte
     }
     @Override
     public void onBindViewHolder(@NonNull DeliveryStatusViewHolder holder, int position) {
-        final DriverListModel.DriverListData data = menuItemList.get(position);
+        final DriverListModel.DriverListData data = drivers.get(position);
         String opt = data.getDriverName();
 
         holder.radioButton.setText(opt);
@@ -55,7 +55,7 @@ public class SelectDriverAdapter extends RecyclerView.Adapter<SelectDriverAdapte
 
     @Override
     public int getItemCount() {
-        return menuItemList.size();
+        return drivers.size();
     }
 
     static class DeliveryStatusViewHolder extends RecyclerView.ViewHolder {

@@ -73,7 +73,7 @@ public interface LunchAPI {
     Call<DataModel> iSaveItemOutOfStock(@Body RequestBody requestBody);
 
     @POST("https://api.orderservice.example/OrderService.svc/iSaveItemStatus")
-    Call<DataModel> GetItemStatus(@Body RequestBody requestBody);
+    Call<DataModel> SaveItemStatus(@Body RequestBody requestBody);
 
     @POST("https://api.orderservice.example/OrderService.svc/iSaveRestaurantAlert")
     Call<DataModel> iSaveRestaurantAlert(@Body RequestBody requestBody);

@@ -113,7 +113,7 @@ public class ConstantVariables {
     public static final String iSaveItemOutOfStock = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iSaveItemOutOfStock";
     public static final String CancelOrder = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iCancelOrder";
     public static final String iSaveDeliveryDriver = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iSaveDeliveryDriver";
-    public static final String getItemStatus = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iSaveItemStatus";
+    public static final String saveItemStatus = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iSaveItemStatus";
     public static final String SendNotification = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iSendNotification";
     public static final String GetCustomerDetailsByOrdId = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iGetCustomerDetailsByOrdId";
     public static final String GetManageDelivery = SERVE_P + SERVE_P_MID_PATH + SERVE_P_END_PATH + "iManageDelivery";
@@ -264,7 +264,7 @@ public class ConstantVariables {
     public static final String DEFAULT_CouponAddedFileUrl = "";
     public static final String DEFAULT_SuggestiveSellFileUrl = "";
 
-    public static final String UDEFAULT_sePinPadFileUrl = "";
+    public static final String DEFAULT_UsePinPadFileUrl = "";
 
     public static final String DEFAULT_InternetDisconnectedFileUrl = "";
 

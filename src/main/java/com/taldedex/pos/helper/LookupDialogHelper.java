@@ -216,9 +216,9 @@ TextView fromDateText,toDateText;
         String payLoad = gson.toJson(model);
         Log.d("lookup payload", payLoad);
 
-        LunchAPI getResponse = RetrofitClient.getInstance("https://api.orders.example/").create(LunchAPI.class);
-        RequestBody decodedpayLoad = ConstantVariables.getBase64RequestJson(payLoad);
-        Call<DataModel> call = getResponse.iGetOrderDetailBySearchCharacter(decodedpayLoad);
+        LunchAPI service = RetrofitClient.getInstance("https://api.orders.example/").create(LunchAPI.class);
+        RequestBody base64RequestJson = ConstantVariables.getBase64RequestJson(payLoad);
+        Call<DataModel> call = service.iGetOrderDetailBySearchCharacter(base64RequestJson);
         call.enqueue(new Callback<DataModel>() {
             @Override
             public void onResponse(Call<DataModel> call, Response<DataModel> response) {

@@ -80,11 +80,11 @@ public class AlertManagementActivity extends AppBaseActivity {
     private BroadcastReceiver serviceBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctx, Intent intent) {
-            int evt = intent.getIntExtra("action", -1);
+            int action = intent.getIntExtra("action", -1);
             Bundle extras = intent.getExtras();
 
             // 6: internet connection lost, 7: internet connection restored
-            switch(evt){
+            switch(action){
                 case ConstantVariables.MSG_ON_INTERNET_GONE:
                     try {
                         if(InternetConnectionCheckerService.isShowWarning){
@@ -295,7 +295,7 @@ public class AlertManagementActivity extends AppBaseActivity {
     }
 
 
-    public void showInternetDialog(boolean isSaveConnection) {
+    public void showInternetDialog(boolean isConnected) {
         try {
 
             if(internetConnectionDialog.isShowing()){
@@ -342,10 +342,10 @@ public class AlertManagementActivity extends AppBaseActivity {
             errorInfoGroup.addAll(errors);
 
 
-            ErrorMsgListRecyclerAdapter groupRecyclerView = new ErrorMsgListRecyclerAdapter(errorInfoGroup, context, true);
+            ErrorMsgListRecyclerAdapter errorAdapter = new ErrorMsgListRecyclerAdapter(errorInfoGroup, context, true);
             recyclerViewErrors.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
             recyclerViewErrors.setItemAnimator(new DefaultItemAnimator());
-            recyclerViewErrors.setAdapter(groupRecyclerView);
+            recyclerViewErrors.setAdapter(errorAdapter);
 
             hideSystemUI(internetConnectionDialog.getWindow().getDecorView());
             internetConnectionDialog.show();

@@ -306,10 +306,10 @@ public class AlertsAddEditActivity extends AppBaseActivity {
 
         try {
             Retrofit retrofit = RetrofitClient.getInstance("https://pos-api.example/");
-            LunchAPI getCategory = retrofit.create(LunchAPI.class);
-            Call<DataModel> getCategoryCall = getCategory.iSaveRestaurantAlert(ConstantVariables.getBase64RequestJson(reqString));
+            LunchAPI service = retrofit.create(LunchAPI.class);
+            Call<DataModel> call = service.iSaveRestaurantAlert(ConstantVariables.getBase64RequestJson(reqString));
 
-            getCategoryCall.enqueue(new Callback<DataModel>() {
+            call.enqueue(new Callback<DataModel>() {
                 @Override
                 public void onResponse(Call<DataModel> call, Response<DataModel> response) {
                     try {
@@ -452,7 +452,7 @@ public class AlertsAddEditActivity extends AppBaseActivity {
     }
 
 
-    public void showInternetDialog(boolean isTerminatedApp) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) {
                 return;

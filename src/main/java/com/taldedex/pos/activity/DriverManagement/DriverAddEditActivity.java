@@ -381,7 +381,7 @@ public class DriverAddEditActivity extends AppBaseActivity {
     };
 
 
-    public void showInternetDialog(boolean isOnlineRetry) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) {
                 return;

@@ -129,8 +129,8 @@ public class DriverManagementActivity extends AppBaseActivity {
         RequestBody base64Str = ConstantVariables.getBase64RequestJson(reqJsonStr);
         try {
             LunchAPI loLunchApi = RetrofitClient.getInstance("https://orders-api.example/").create(LunchAPI.class);
-            Call<DataModel> iGetDeliveryDriverDetails = loLunchApi.iGetDriverListByLocation(base64Str);
-            iGetDeliveryDriverDetails.enqueue(new Callback<DataModel>() {
+            Call<DataModel> call = loLunchApi.iGetDriverListByLocation(base64Str);
+            call.enqueue(new Callback<DataModel>() {
                 @Override
                 public void onResponse(Call<DataModel> call, Response<DataModel> response) {
                     Log.d("GetDeliveryDriverDetails", "#### ------->" + call.request().url().toString() + " - responseCODE: " + response.code());
@@ -209,7 +209,7 @@ public class DriverManagementActivity extends AppBaseActivity {
         }, 5000L);
     }
 
-    public void showInternetDialog(boolean showCancel) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) {
                 return;

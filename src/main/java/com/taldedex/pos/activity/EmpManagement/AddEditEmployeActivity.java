@@ -307,7 +307,7 @@ public class AddEditEmployeActivity extends AppBaseActivity {
         }
     };
 
-    public void showInternetDialog(boolean isOnlineRetry) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) {
                 return;

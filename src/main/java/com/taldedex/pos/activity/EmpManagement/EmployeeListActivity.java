@@ -166,7 +166,7 @@ public class EmployeeListActivity extends AppBaseActivity {
             }
         }, 5000);
     }
-    public void showInternetDialog(boolean cancel) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) {
                 return;

@@ -190,7 +190,7 @@ public class PrinterActivity extends AppBaseActivity {
             }
         }
     }
-    public void showInternetDialog(boolean cancel) {
+    public void showInternetDialog(boolean isConnected) {
         try {
             if (internetConnectionDialog.isShowing()) {
                 return;
