@@ -958,9 +958,9 @@ public class LockScreenActivity extends AppBaseActivity {
             // Allow the window background to be visible outside the rounded area
             internetConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             RecyclerView recyclerViewErrors = internetConnectionDialog.findViewById(R.id.recyclerViewErrors);
-            MaterialButton okBtn = (MaterialButton) internetConnectionDialog.findViewById(R.id.okBtn);
-            MaterialButton cancelBtn = (MaterialButton) internetConnectionDialog.findViewById(R.id.cancelBtn);
-            TextView header_title = (TextView) internetConnectionDialog.findViewById(R.id.header_title);
+            MaterialButton okBtn = internetConnectionDialog.findViewById(R.id.okBtn);
+            MaterialButton cancelBtn = internetConnectionDialog.findViewById(R.id.cancelBtn);
+            TextView header_title = internetConnectionDialog.findViewById(R.id.header_title);
             header_title.setText("Warning\u203c\ufe0f");
             okBtn.setText("UNDERSTOOD");
             cancelBtn.setVisibility(View.GONE);

@@ -174,7 +174,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
             internetConnectionDialog.setCancelable(false);
             internetConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            RecyclerView recyclerViewErrors = (RecyclerView) internetConnectionDialog.findViewById(R.id.recyclerViewErrors);
+            RecyclerView recyclerViewErrors = internetConnectionDialog.findViewById(R.id.recyclerViewErrors);
             MaterialButton okBtn = internetConnectionDialog.findViewById(R.id.okBtn);
             MaterialButton cancelBtn = internetConnectionDialog.findViewById(R.id.cancelBtn);
             TextView header_title = internetConnectionDialog.findViewById(R.id.header_title);

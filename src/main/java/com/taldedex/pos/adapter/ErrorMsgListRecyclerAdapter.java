@@ -68,7 +68,7 @@ public class ErrorMsgListRecyclerAdapter extends RecyclerView.Adapter<ErrorMsgLi
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            msg = (TextView) itemView.findViewById(R.id.msg);
+            msg = itemView.findViewById(R.id.msg);
         }
     }
 

@@ -352,14 +352,14 @@ public class MenuItemAddonEditOOSAdapter extends RecyclerView.Adapter<MenuItemAd
         public MenuItemAddonViewHolder(View view) {
             super(view);
 
-            menu_item_addon_name = (TextView) view.findViewById(R.id.menu_item_addon_name);
-            oosLayout = (LinearLayout) view.findViewById(R.id.oosLayout);
-            out_of_stock_checkBox = (CheckBox) view.findViewById(R.id.out_of_stock_checkBox);
-            toDate = (TextView) view.findViewById(R.id.toDate);
-            toTime = (TextView) view.findViewById(R.id.toTime);
-            updateBtn = (TextView) view.findViewById(R.id.updateBtn);
+            menu_item_addon_name = view.findViewById(R.id.menu_item_addon_name);
+            oosLayout = view.findViewById(R.id.oosLayout);
+            out_of_stock_checkBox = view.findViewById(R.id.out_of_stock_checkBox);
+            toDate = view.findViewById(R.id.toDate);
+            toTime = view.findViewById(R.id.toTime);
+            updateBtn = view.findViewById(R.id.updateBtn);
 
-            card = (LinearLayout) view.findViewById(R.id.card);
+            card = view.findViewById(R.id.card);
         }
 
     }

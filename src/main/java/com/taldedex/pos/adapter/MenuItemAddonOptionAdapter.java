@@ -105,9 +105,9 @@ public class MenuItemAddonOptionAdapter extends RecyclerView.Adapter<MenuItemAdd
 
         public MenuItemAddonViewHolder(View view) {
             super(view);
-            expandableLayout = (LinearLayout) view.findViewById(R.id.expandableLayout);
-            addOnName = (TextView) view.findViewById(R.id.menu_item_addon_name);
-            recyclerViewAdon = (RecyclerView) view.findViewById(R.id.recyclerViewAdon);
+            expandableLayout = view.findViewById(R.id.expandableLayout);
+            addOnName = view.findViewById(R.id.menu_item_addon_name);
+            recyclerViewAdon = view.findViewById(R.id.recyclerViewAdon);
         }
 
     }

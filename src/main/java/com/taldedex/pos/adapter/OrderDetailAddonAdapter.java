@@ -68,7 +68,7 @@ public class OrderDetailAddonAdapter extends RecyclerView.Adapter<OrderDetailAdd
         public AddOnViewHolder(View view) {
             super(view);
 
-            recyclerAddOnDetails = (RecyclerView) view.findViewById(R.id.rv_addon_details);
+            recyclerAddOnDetails = view.findViewById(R.id.rv_addon_details);
         }
 
     }

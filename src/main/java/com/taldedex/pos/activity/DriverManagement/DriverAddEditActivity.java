@@ -394,10 +394,10 @@ public class DriverAddEditActivity extends AppBaseActivity {
 
             internetConnectionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            RecyclerView rvErrorMsgs = (RecyclerView) internetConnectionDialog.findViewById(R.id.recyclerViewErrors);
-            MaterialButton okBtn = (MaterialButton) internetConnectionDialog.findViewById(R.id.okBtn);
-            MaterialButton cancelBtn = (MaterialButton) internetConnectionDialog.findViewById(R.id.cancelBtn);
-            TextView header_Text = (TextView) internetConnectionDialog.findViewById(R.id.header_title);
+            RecyclerView rvErrorMsgs = internetConnectionDialog.findViewById(R.id.recyclerViewErrors);
+            MaterialButton okBtn = internetConnectionDialog.findViewById(R.id.okBtn);
+            MaterialButton cancelBtn = internetConnectionDialog.findViewById(R.id.cancelBtn);
+            TextView header_Text = internetConnectionDialog.findViewById(R.id.header_title);
 
             header_Text.setText("Warning‼️");
             okBtn.setText("UNDERSTOOD");
