@@ -86,7 +86,6 @@ import com.taldedex.pos.model.LocationModel;
 import com.taldedex.pos.model.OrderModelFormatted;
 import com.taldedex.pos.model.OrderReadySentReqModel;
 import com.taldedex.pos.model.PlaceOrderResponseModel;
-import com.taldedex.pos.model.SosResModel;
 import com.taldedex.pos.model.UnAssignDriverRequestModel;
 import com.taldedex.pos.services.InternetConnectionCheckerService;
 import com.google.android.material.button.MaterialButton;
@@ -571,13 +570,13 @@ public class DashboardActivity extends BaseActivity {
         String duration = "-";
 
         try {
-            duration = ((SosResModel.AverageTimeModel) ConstantVariables.sosResModel.getAverageTime().get(0)).getRecentOrdersInMin() != null ? OrdersHelper.formatDuration(((SosResModel.AverageTimeModel) ConstantVariables.sosResModel.getAverageTime().get(0)).getRecentOrdersInMin().intValue()) : "-";
+            duration = ConstantVariables.sosResModel.getAverageTime().get(0).getRecentOrdersInMin() != null ? OrdersHelper.formatDuration(ConstantVariables.sosResModel.getAverageTime().get(0).getRecentOrdersInMin().intValue()) : "-";
 
             // Only read the remaining values when the first one could be read
             try {
-                totalOrders = ((SosResModel.AverageTimeModel) ConstantVariables.sosResModel.getAverageTime().get(0)).getDispatchCount() != null ? "" + ((SosResModel.AverageTimeModel) ConstantVariables.sosResModel.getAverageTime().get(0)).getDispatchCount() : "-";
-                if (((SosResModel.AverageTimeModel) ConstantVariables.sosResModel.getAverageTime().get(0)).getAvgTime() != null) {
-                    duration = OrdersHelper.formatDuration(((SosResModel.AverageTimeModel) ConstantVariables.sosResModel.getAverageTime().get(0)).getAvgTime());
+                totalOrders = ConstantVariables.sosResModel.getAverageTime().get(0).getDispatchCount() != null ? "" + ConstantVariables.sosResModel.getAverageTime().get(0).getDispatchCount() : "-";
+                if (ConstantVariables.sosResModel.getAverageTime().get(0).getAvgTime() != null) {
+                    duration = OrdersHelper.formatDuration(ConstantVariables.sosResModel.getAverageTime().get(0).getAvgTime());
                 }
             }catch (Exception e){}
         }catch (Exception e){}

@@ -209,7 +209,7 @@ public class ServiceDelayActivity extends AppBaseActivity implements ServiceAdap
             errorsList.addAll(errorInfoList);
 
             ErrorMsgListRecyclerAdapter errorsAdapter = new ErrorMsgListRecyclerAdapter(
-                    (ArrayList<PlaceOrderResponseModel.ErrorInfo>) errorsList, context, true
+                    errorsList, context, true
             );
 
             GridLayoutManager layoutManager = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);

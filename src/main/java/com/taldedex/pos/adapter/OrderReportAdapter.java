@@ -27,8 +27,7 @@ public class OrderReportAdapter extends RecyclerView.Adapter<OrderReportAdapter.
     @NonNull
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View defaultView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_order_report_layout, parent, false);
-        View itemView = defaultView;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_order_report_layout, parent, false);
         return new OrderViewHolder(itemView);
     }
 

@@ -60,8 +60,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
     @NonNull
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View defaultView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false);
-        View itemView = defaultView;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item, parent, false);
         if (isLandscape || isTablet)
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_item_big, parent, false);
         return new OrderViewHolder(itemView);

@@ -65,8 +65,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View defaultView = LayoutInflater.from(parent.getContext()).inflate(R.layout.printer_item, parent, false);
-        View itemView = defaultView;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.printer_item, parent, false);
         if (!isPortrait)
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.printer_item_big, parent, false);
         context = parent.getContext();

@@ -422,8 +422,7 @@ public class ConstantVariables {
         int millisecond = calendar.get(Calendar.MILLISECOND);
 
         // Format the current date and time
-        String currentDateTime = String.format("%04d-%02d-%02d %02d:%02d:%02d.%03d", year, month, day, hour, minute, second, millisecond);
-        return currentDateTime;
+        return String.format("%04d-%02d-%02d %02d:%02d:%02d.%03d", year, month, day, hour, minute, second, millisecond);
     }
 
 
@@ -440,8 +439,7 @@ public class ConstantVariables {
         int millisecond = calendar.get(Calendar.MILLISECOND);
 
         // Format the current date and time
-        String currentDateTime = String.format("%04d-%02d-%02d %02d:%02d:%02d.%03d", year, month, day, hour, minute, second, millisecond);
-        return currentDateTime;
+        return String.format("%04d-%02d-%02d %02d:%02d:%02d.%03d", year, month, day, hour, minute, second, millisecond);
 
     }
 

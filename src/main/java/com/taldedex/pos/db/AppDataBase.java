@@ -23,7 +23,7 @@ public abstract class AppDataBase extends RoomDatabase {
             // The instance keeps the application context, not the caller's. Queries may run on the
             // main thread, and when no migration matches a version change, Room drops and
             // recreates the tables, losing stored rows.
-            INSTANCE = (AppDataBase) Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "TALDEDEX_POS_DB").allowMainThreadQueries().fallbackToDestructiveMigration().build();
+            INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDataBase.class, "TALDEDEX_POS_DB").allowMainThreadQueries().fallbackToDestructiveMigration().build();
         }
         return INSTANCE;
     }

@@ -102,8 +102,7 @@ public class DeviceSettingsConfigurationModel {
         }
         try {
             if (resItem.get("LocationPrimaryColor") != null) {
-                String LocationPrimaryColorNew = (String) resItem.get("LocationPrimaryColor");
-                LocationPrimaryColor = LocationPrimaryColorNew;
+                LocationPrimaryColor = (String) resItem.get("LocationPrimaryColor");
             }
         }catch (Exception exception)
            {
@@ -112,8 +111,7 @@ public class DeviceSettingsConfigurationModel {
 
         try {
             if (resItem.get("LocationPageBackgroundColor") != null) {
-                String LocationPageBackgroundColorNew = (String) resItem.get("LocationPageBackgroundColor");
-                LocationPageBackgroundColor = LocationPageBackgroundColorNew;
+                LocationPageBackgroundColor = (String) resItem.get("LocationPageBackgroundColor");
             }
         }catch (Exception exception)
         {
@@ -121,8 +119,7 @@ public class DeviceSettingsConfigurationModel {
         }
         try {
             if (resItem.get("LocationPrimaryLightColor") != null) {
-                String LocationPrimaryLightColorNew = (String) resItem.get("LocationPrimaryLightColor");
-                LocationPrimaryLightColor = LocationPrimaryLightColorNew;
+                LocationPrimaryLightColor = (String) resItem.get("LocationPrimaryLightColor");
             }
             System.out.println(LocationPrimaryLightColor);
         }catch (Exception exception)
@@ -131,8 +128,7 @@ public class DeviceSettingsConfigurationModel {
         }
         try {
             if (resItem.get("LocationPrimaryDarkColor") != null) {
-                String LocationPrimaryDarkColorNew = (String) resItem.get("LocationPrimaryDarkColor");
-                LocationPrimaryDarkColor = LocationPrimaryDarkColorNew;
+                LocationPrimaryDarkColor = (String) resItem.get("LocationPrimaryDarkColor");
             }
         }catch (Exception exception)
         {
@@ -141,16 +137,14 @@ public class DeviceSettingsConfigurationModel {
 
         try {
             if (resItem.get("LocationPrimaryYellowColor") != null) {
-                String LocationPrimaryYellowColorNew = (String) resItem.get("LocationPrimaryYellowColor");
-                LocationPrimaryYellowColor = LocationPrimaryYellowColorNew;
+                LocationPrimaryYellowColor = (String) resItem.get("LocationPrimaryYellowColor");
             }
         }catch (Exception exception)
         {
 
         }
         try {
-            String Is_OFFLINE_SIREN_OnNew = (String) resItem.get("Is_OFFLINE_SIREN_On");
-            Is_OFFLINE_SIREN_On = Is_OFFLINE_SIREN_OnNew;
+            Is_OFFLINE_SIREN_On = (String) resItem.get("Is_OFFLINE_SIREN_On");
         }catch (Exception exception)
         {
 
@@ -163,24 +157,21 @@ public class DeviceSettingsConfigurationModel {
 
         }
         try {
-            String ManagerNameNew = (String) resItem.get("ManagerName");
-            ManagerName = ManagerNameNew;
+            ManagerName = (String) resItem.get("ManagerName");
         }catch (Exception exception)
         {
 
         }
 
         try {
-            String ManagerPhoneNew = (String) resItem.get("ManagerPhone");
-            ManagerPhone = ManagerPhoneNew;
+            ManagerPhone = (String) resItem.get("ManagerPhone");
         }catch (Exception exception)
         {
 
         }
 
         try {
-            String ManagerEmailNew = (String) resItem.get("ManagerEmail");
-            ManagerEmail = ManagerEmailNew;
+            ManagerEmail = (String) resItem.get("ManagerEmail");
         }catch (Exception exception)
         {
 
@@ -201,16 +192,14 @@ public class DeviceSettingsConfigurationModel {
         }
 
         try {
-            String DashboardImageNew = (String) resItem.get("DashboardImage");
-            DashboardImage = DashboardImageNew;
+            DashboardImage = (String) resItem.get("DashboardImage");
         }catch (Exception exception)
         {
 
         }
 
         try {
-            String BannerImageNew = (String) resItem.get("BannerImage");
-            BannerImage = BannerImageNew;
+            BannerImage = (String) resItem.get("BannerImage");
         }catch (Exception exception)
         {
 
@@ -254,8 +243,7 @@ public class DeviceSettingsConfigurationModel {
 
         }
         try {
-            String AppLogoMainNew = (String) resItem.get("AppLogoMain");
-            AppLogoMain = AppLogoMainNew;
+            AppLogoMain = (String) resItem.get("AppLogoMain");
         }catch (Exception exception)
         {
 
@@ -269,72 +257,62 @@ public class DeviceSettingsConfigurationModel {
         }
 
         try {
-            String EatInImageNew = (String) resItem.get("EatInImage");
-            EatInImage = EatInImageNew;
+            EatInImage = (String) resItem.get("EatInImage");
         }catch (Exception exception)
         {
 
         }
         try {
-            String TakeAwayImageNew = (String) resItem.get("TakeAwayImage");
-            TakeAwayImage = TakeAwayImageNew;
+            TakeAwayImage = (String) resItem.get("TakeAwayImage");
         }catch (Exception exception)
         {
 
         }
         try {
-            String StoreNumberNew = (String) resItem.get("StoreNumber");
-            StoreNumber = StoreNumberNew;
+            StoreNumber = (String) resItem.get("StoreNumber");
         }catch (Exception exception)
         {
           
         }
 
         try {
-            String Welcome_SoundFileUrlStrNew = (String) resItem.get("Welcome_SoundFileUrl");
-            Welcome_SoundFileUrlStr = Welcome_SoundFileUrlStrNew;
+            Welcome_SoundFileUrlStr = (String) resItem.get("Welcome_SoundFileUrl");
         }catch (Exception exception)
         {
           
         }
         try {
-            String UsePinPad_SoundFileUrlStrNew = (String) resItem.get("UsePinPad_SoundFileUrl");
-            UsePinPad_SoundFileUrlStr = UsePinPad_SoundFileUrlStrNew;
+            UsePinPad_SoundFileUrlStr = (String) resItem.get("UsePinPad_SoundFileUrl");
         }catch (Exception exception)
         {
           
         }
         try {
-            String ThankYouForYourOrder_SoundFileUrlStrNew = (String) resItem.get("ThankYouForYourOrder_SoundFileUrl");
-            ThankYouForYourOrder_SoundFileUrlStr = ThankYouForYourOrder_SoundFileUrlStrNew;
+            ThankYouForYourOrder_SoundFileUrlStr = (String) resItem.get("ThankYouForYourOrder_SoundFileUrl");
         }catch (Exception exception)
         {
           
         }
         try {
-            String LoginNow_SoundFileUrlStrNew = (String) resItem.get("LoginNow_SoundFileUrl");
-            LoginNow_SoundFileUrlStr = LoginNow_SoundFileUrlStrNew;
+            LoginNow_SoundFileUrlStr = (String) resItem.get("LoginNow_SoundFileUrl");
         }catch (Exception exception)
         {
           
         }
         try {
-            String InternetDisconnected_SoundFileUrlStrNew = (String) resItem.get("InternetDisconnected_SoundFileUrl");
-            InternetDisconnected_SoundFileUrlStr = InternetDisconnected_SoundFileUrlStrNew;
+            InternetDisconnected_SoundFileUrlStr = (String) resItem.get("InternetDisconnected_SoundFileUrl");
         }catch (Exception exception)
         {
           
         }
         try {
-            String CouponAdded_SoundFileUrlStrNew = (String) resItem.get("CouponAdded_SoundFileUrl");
-            CouponAdded_SoundFileUrlStr = CouponAdded_SoundFileUrlStrNew;
+            CouponAdded_SoundFileUrlStr = (String) resItem.get("CouponAdded_SoundFileUrl");
         }catch (Exception exception)
         {
           
         }
         try {
-            String SuggestiveSell_SoundFileUrlStrNew = (String) resItem.get("SuggestiveSell_SoundFileUrl");
-            SuggestiveSell_SoundFileUrlStr = SuggestiveSell_SoundFileUrlStrNew;
+            SuggestiveSell_SoundFileUrlStr = (String) resItem.get("SuggestiveSell_SoundFileUrl");
         }catch (Exception exception)
         {
           

@@ -537,8 +537,7 @@ public class Helper {
      * Reports the version from ConstantVariables.VERSION_NAME; the context is not used.
      */
     public static String getCurrentVersion(Context cntx) {
-        String version = ConstantVariables.VERSION_NAME;
-        return version;
+        return ConstantVariables.VERSION_NAME;
     }
 
 }
