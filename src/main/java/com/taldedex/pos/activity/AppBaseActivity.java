@@ -122,7 +122,7 @@ public class AppBaseActivity extends AppCompatActivity {
      */
     private void startInactivityTimer() {
         handler.removeCallbacks(timeoutRunnable); // Remove any existing callbacks to prevent duplicates
-        handler.postDelayed(timeoutRunnable, 180000); // 3 minutes
+        handler.postDelayed(timeoutRunnable, BaseActivity.TIMEOUT_DURATION); // 3 minutes
     }
 
     /**

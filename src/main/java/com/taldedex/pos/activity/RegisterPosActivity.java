@@ -333,7 +333,7 @@ public class RegisterPosActivity extends AppCompatActivity {
       prefsEditor.putString("sequencePrefix", sequencePrefix);
 
     // database version
-    prefsEditor.putInt("current_db_version_local", 1);
+    prefsEditor.putInt("current_db_version_local", ConstantVariables.db_version);
     // default inactivity timeout
     prefsEditor.putString("currentInactivityTimeOut", "60");
     prefsEditor.putBoolean("isTabletMode", false);
