@@ -76,11 +76,11 @@ public class SaveLocationModel {
             //endregion
 
             try {
-                LocationModel menuObj = isTogoAvailable ? ObjectLocationModel : ObjectLocationModelTemp;
-                int locationMenuObj = menuObj.getMenus().get(0).getId();
+                LocationModel menuLocation = isTogoAvailable ? ObjectLocationModel : ObjectLocationModelTemp;
+                int menuId = menuLocation.getMenus().get(0).getId();
                 saveLocationDataToLocalConst(ObjectLocationModel, "SaveLocationModel");
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putString("menuId", String.valueOf(locationMenuObj));
+                editor.putString("menuId", String.valueOf(menuId));
                 editor.apply();
             } catch (Exception ignored) {}
         }
