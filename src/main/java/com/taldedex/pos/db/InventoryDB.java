@@ -1,5 +1,5 @@
 /*
- * The background executor the DAOs' default methods use for their database writes.
+ * A background executor for database writes.
  */
 package com.taldedex.pos.db;
 

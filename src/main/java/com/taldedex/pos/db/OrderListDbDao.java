@@ -42,14 +42,12 @@ public interface OrderListDbDao {
     @Query("SELECT * FROM orderlist WHERE customerName = :name")
     OrderListDBModel getOrderByName(String name);
 
-    // Clears the table, then inserts the new rows on the write executor
+    // Clears the table and inserts the new rows in the same transaction
     @Transaction
     default void reset(List<OrderListDBModel> newAppDataBs) {
 
         deleteAll();
-        InventoryDB.databaseWriteExecutor.submit(() -> {
-            insertData(newAppDataBs.toArray(new OrderListDBModel[0]));
-        });
+        insertData(newAppDataBs.toArray(new OrderListDBModel[0]));
 
     }
 

@@ -173,7 +173,7 @@ public final class OrderListDbDao_Impl implements OrderListDbDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfOrderListDBModel.handleMultiple(datas);
+      OrderListDbDao.super.reset(datas);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

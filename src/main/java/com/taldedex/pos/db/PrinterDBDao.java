@@ -36,14 +36,12 @@ public interface PrinterDBDao {
     @Query("SELECT * FROM printers WHERE portName = :portName")
     PrinterDBModel getPrinterByPortName(String portName);
 
-    // Clears the table, then inserts the new rows on the write executor
+    // Clears the table and inserts the new rows in the same transaction
     @Transaction
     default void reset(List<PrinterDBModel> newAppDataBs) {
 
         deleteAll();
-        InventoryDB.databaseWriteExecutor.submit(() -> {
-            insertData(newAppDataBs.toArray(new PrinterDBModel[0]));
-        });
+        insertData(newAppDataBs.toArray(new PrinterDBModel[0]));
 
     }
 

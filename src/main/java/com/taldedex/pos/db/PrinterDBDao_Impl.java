@@ -243,7 +243,7 @@ public final class PrinterDBDao_Impl implements PrinterDBDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPrinterDBModel.handleMultiple(datas);
+      PrinterDBDao.super.reset(datas);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
