@@ -124,7 +124,7 @@ public class GenericPrinterHelper {
 
             boolean hasEnded = AutoReplyPrint.INSTANCE.CP_Pos_SetTextBold(printerPointer, 0);
 
-            AutoReplyPrint.INSTANCE.CP_Pos_QueryPrintResult(printerPointer, 30000);
+            hasEnded &= AutoReplyPrint.INSTANCE.CP_Pos_QueryPrintResult(printerPointer, 30000);
 
             if (hasEnded) {
                 AutoReplyPrint.INSTANCE.CP_Port_Close(printerPointer);
