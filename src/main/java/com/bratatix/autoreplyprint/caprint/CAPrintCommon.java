@@ -112,7 +112,7 @@ public class CAPrintCommon {
                 feedLineMM,
                 cuttingMode);
 
-        if (settedPrintSpeed > 0) {
+        if (settedPrintSpeed > 0 && printCmd != null) {
             //Set PrintSpeed
             int speed = settedPrintSpeed;
 
